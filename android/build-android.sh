@@ -20,7 +20,7 @@ mkdir -p "$out/aar" "$out/gen" "$out/assets" "$target/classes" "$target/test-cla
 
 unpack() { # aar list file, class output dir, collect-resources flag
     local list=$1 dest=$2 collect=$3
-    tr ':' '\n' < "$list" | while read -r aar; do
+    tr ':' '\n' < "$list" | while read -r aar || [ -n "$aar" ]; do
         [ -n "$aar" ] || continue
         local dir=$out/aar/$(basename "$aar" .aar)
         if [ ! -d "$dir" ]; then
@@ -36,6 +36,9 @@ unpack() { # aar list file, class output dir, collect-resources flag
 }
 
 main_dirs=$(unpack "$out/aars-main.txt" "$target/classes" yes)
+# SmartRefreshLayout 2.0.5 names the old support library: point it at AndroidX, as Jetifier does
+asm=$(tr ':' '\n' < "$out/classpath.txt" | grep -E '/asm(-commons)?-[0-9.]+\.jar$' | tr '\n' ':')
+java -cp "$asm" "$base/android/Jetify.java" "$target/classes" com/scwang
 all=$(tr ':' '\n' < "$out/aars-test.txt")
 main=$(tr ':' '\n' < "$out/aars-main.txt")
 tr ':' '\n' < "$out/aars-test.txt" | { grep -vxF -f <(echo "$main") || true; } | tr '\n' ':' > "$out/aars-testonly.txt"

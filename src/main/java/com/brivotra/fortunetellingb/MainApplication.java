@@ -47,7 +47,7 @@ public class MainApplication extends MultiDexApplication {
     //历史订单列表
     public List<EntiyOrder.DataBean.ItemsBean> lifeDatas;
     //推荐大师列表
-    public List<EntiyHomeList.DataBean.ItemsBean> homeLists;
+    public List<EntiyHomeList.DataBean.ItemsBean> homeLists = new ArrayList<>();
     //服务价格属性
     private EntiyPrice entiyPrice = new EntiyPrice();
 
@@ -101,6 +101,7 @@ public class MainApplication extends MultiDexApplication {
         }
         //异步获取轮播数据
         UtilsNet.getInstance(getApplicationContext()).getBanner();
+        registerReceiver(new com.brivotra.fortunetellingb.utils.broadcast.NetBroadcastReceiver(), new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));//网络变化广播
     }
 
 

@@ -30,11 +30,11 @@ import com.brivotra.fortunetellingb.net.entiy.EntiyOrder;
 import com.brivotra.fortunetellingb.net.entiy.EntiyOrderDetilas;
 import com.brivotra.fortunetellingb.utils.UtilsSharedPreferences;
 import com.brivotra.fortunetellingb.utils.UtilsToast;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
@@ -94,9 +94,6 @@ public class ActivityOrder extends AppCompatActivity {
         setToolBar();
         //获取数据
         getOrderData();
-
-        //显示进度条
-        fragmentLifeProgressBar.setVisibility(View.VISIBLE);
     }
 
     //请求网络获取我的订单数据
@@ -105,6 +102,8 @@ public class ActivityOrder extends AppCompatActivity {
         if (MainApplication.getInstance().getLifeDatas() == null || MainApplication.getInstance().getLifeDatas().size() == 0){
             //获取用户ID
             String userID = String.valueOf(UtilsSharedPreferences.getParam(ActivityOrder.this, "userID", ""));
+            //显示进度条
+            fragmentLifeProgressBar.setVisibility(View.VISIBLE);
 
             //请求参数
             RetrofitTool.getAppUserIDInstance(userID)
@@ -118,8 +117,8 @@ public class ActivityOrder extends AppCompatActivity {
                         }
 
                         // Delivered on the main thread because of observeOn, so the views can be
-                        // touched here. This also runs after onCreate has made the progress bar
-                        // visible, so hiding it below takes effect.
+                        // touched here. This also runs after the request above has made the progress
+                        // bar visible, so hiding it below takes effect.
                         @Override
                         public void onNext(EntiyOrder order) {
                             //判断请求是否成功

@@ -20,12 +20,12 @@ import com.brivotra.fortunetellingb.MainApplication;
 import com.brivotra.fortunetellingb.R;
 import com.brivotra.fortunetellingb.fragment.adapter.PushMessageAdapter;
 import com.brivotra.fortunetellingb.net.UtilsNet;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -76,16 +76,16 @@ public class ActivityPush extends AppCompatActivity {
         activityPushRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Go back to page 1 and empty the shared lifeDatas list before asking again.
+                // Go back to page 1 and empty the shared push list before asking again.
                 mPage = 1;
-                MainApplication.getInstance().lifeDatas.clear();
+                MainApplication.getInstance().entiyPush.clear();
                 UtilsNet.getInstance(ActivityPush.this).getPush(mPage, pushMessageAdapter);
                 if (refreshBoolean) {
-                    MainApplication.getInstance().lifeDatas.clear();
-                    if (MainApplication.getInstance().getLifeDatas().size() != 0 && MainApplication.getInstance().getLifeDatas() != null) {
+                    MainApplication.getInstance().entiyPush.clear();
+                    if (MainApplication.getInstance().getEntiyPush().size() != 0 && MainApplication.getInstance().getEntiyPush() != null) {
                         refreshBoolean = false;
                     } else {
-                        MainApplication.getInstance().lifeDatas.clear();
+                        MainApplication.getInstance().entiyPush.clear();
                         UtilsNet.getInstance(ActivityPush.this).getPush(mPage, pushMessageAdapter);
                     }
                 }

@@ -182,7 +182,7 @@ public class ActivityRegister extends AppCompatActivity {
                                             (userRegistrationID, String.valueOf(registerResponse.getData().getId()));
                                 }
                                 // The event is posted before the preferences below are written.
-                                eventBusUserData = new EventBusUserData(String.valueOf(registerResponse.getData().isIsVip()),registerResponse.getData().isIsVip());
+                                eventBusUserData = new EventBusUserData(String.valueOf(registerResponse.getData().getNickName()),registerResponse.getData().isIsVip());
                                 EventBus.getDefault().post(eventBusUserData);
                                 UtilsToast.getInstance().showToast(ActivityRegister.this,"注册成功",0,0);
                                 // All values are stored as strings, so isVip is saved as "true" or

@@ -293,6 +293,7 @@ public class FragmentMine extends BaseFragment {
         // match the exact string "true".
         UtilsSharedPreferences.setParam(mContext, "isVip", "");
         UtilsSharedPreferences.setParam(mContext, "nickName", "");
+        MainApplication.getInstance().setLifeDatas(null);
 
         fragmentMineNikeName.setText("点击登录");
         fragmentMineExit.setVisibility(View.GONE);

@@ -164,8 +164,8 @@ public class FragmentYunShiWeek extends BaseFragment {
                             activityYunShiWeekRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
                             AdapterYunShiWeek adapterYunShiWeek = new AdapterYunShiWeek(mContext, weekDays, entiyYiBai.getData().getCaiYun(),
-                                    entiyYiBai.getData().getShiYeYun(),
-                                    entiyYiBai.getData().getYinYuanYun()
+                                    entiyYiBai.getData().getYinYuanYun(),
+                                    entiyYiBai.getData().getShiYeYun()
                             );
                             activityYunShiWeekRecyclerView.setAdapter(adapterYunShiWeek);
 

@@ -23,7 +23,7 @@ import com.brivotra.fortunetellingb.net.entiy.EntiyXBannerInfo;
 import com.brivotra.fortunetellingb.net.entiy.RequestDeviceInfo;
 import com.brivotra.fortunetellingb.utils.UtilsSharedPreferences;
 import com.brivotra.fortunetellingb.utils.UtilsToast;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -484,12 +484,10 @@ public class UtilsNet { //封装网络请求方法。
 
                     @Override
                     public void onNext(EntiyHomeList entiyHomeList) {
-                        // This empties the article list shared with getHomeWenZhang, whatever the
-                        // result of this request.
-                        MainApplication.getInstance().getEntiyArtcle().clear();
                         if (entiyHomeList.getSuccess()==1){
                             List<EntiyHomeList.DataBean.ItemsBean> list = entiyHomeList.getData().getItems();
-                            MainApplication.getInstance().setHomeLists(list);
+                            MainApplication.getInstance().getHomeLists().clear();
+                            MainApplication.getInstance().getHomeLists().addAll(list);
                             if (mRefreshLayout!=null && adapterHomeList!=null){
                                 mRefreshLayout.finishRefresh();
                                 adapterHomeList.notifyDataSetChanged();
@@ -497,7 +495,8 @@ public class UtilsNet { //封装网络请求方法。
                         }
                         if (entiyHomeList.getSuccess() == 1) {
                             List<EntiyHomeList.DataBean.ItemsBean> list = entiyHomeList.getData().getItems();
-                            MainApplication.getInstance().setHomeLists(list);
+                            MainApplication.getInstance().getHomeLists().clear();
+                            MainApplication.getInstance().getHomeLists().addAll(list);
                         }
                     }
 

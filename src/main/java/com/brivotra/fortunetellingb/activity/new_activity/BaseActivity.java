@@ -139,6 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements INetEven
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             UtilsApplication.getInstance().removeActivity(this);
+            finish();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -19,13 +19,13 @@ import com.brivotra.fortunetellingb.net.UtilsNet;
 import com.brivotra.fortunetellingb.net.entiy.EntiyHomeList;
 import com.brivotra.fortunetellingb.utils.UtilsGlide;
 import com.brivotra.fortunetellingb.utils.UtilsToast;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,10 +92,10 @@ public class FragmentShanCe extends BaseFragment {
     }
 
     /**
-     * Starts at 0. A load-more before any refresh therefore asks for page "1", and after a refresh
-     * the next load-more asks for page "2".
+     * Starts at 1, the page loaded at start-up, so the first load-more asks for page "2", as it
+     * does after a refresh.
      */
-    private int pageIndex;
+    private int pageIndex = 1;
 
     private void setSmartRefrenshLayout(AdapterHomeList adapterShanCeList) {
         fragmentShanCeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));

@@ -77,7 +77,7 @@ public class Dialog_AD extends Dialog_Base {
                     case "7":
                         Intent intent19 = new Intent(mContext, ActivityMasterWeChat.class);
                         mContext.startActivity(intent19);
-                        // falls through: the in-app page is opened as well
+                        break;
                     case "8":
                         //跳转软件广告内嵌页面。
                         Intent intent23 = new Intent(mContext, ActivityWenZhangDetails.class);

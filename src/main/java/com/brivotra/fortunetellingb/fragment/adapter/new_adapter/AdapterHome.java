@@ -44,9 +44,8 @@ public class AdapterHome extends BaseMultiItemQuickAdapter<HomeItems, BaseViewHo
 
     public AdapterHome(List<HomeItems> data, Context context) {
         super(data);
-        // The application context is kept so the adapter holds no reference to the screen that
-        // created it. It is used both for image loading and for starting screens.
-        mContext = context.getApplicationContext();
+        // The screen's context, used both for image loading and for starting screens.
+        mContext = context;
         // Types 1 to 5 must match the values HomeItems reports. convert switches on the same
         // numbers, and any other value binds nothing.
         addItemType(1, R.layout.layout_home_a_xbanner);

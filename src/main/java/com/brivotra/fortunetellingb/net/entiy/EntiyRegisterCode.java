@@ -1,0 +1,23 @@
+package com.brivotra.fortunetellingb.net.entiy;
+
+public class EntiyRegisterCode {
+
+    private int success;
+    private String message;
+
+    public int getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(int success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
