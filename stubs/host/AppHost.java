@@ -37,7 +37,7 @@ import server.StandInServer;
  * Run by the README's start command through exec:java's main().
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
@@ -45,7 +45,11 @@ public class AppHost {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
-        StandInServer server = StandInServer.start(Integer.getInteger("fortunetellingb.port", 18080));
+        int port = Integer.getInteger("fortunetellingb.port", 18080);
+        if (System.getProperty("fortunetellingb.server") == null) {
+            System.setProperty("fortunetellingb.server", "http://127.0.0.1:" + port + "/");
+        }
+        StandInServer server = StandInServer.start(port);
         Result result;
         try {
             result = JUnitCore.runClasses(AppHost.class);
@@ -55,7 +59,7 @@ public class AppHost {
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        if (!result.wasSuccessful()) System.exit(1);
     }
 
     @Test
@@ -94,7 +98,7 @@ public class AppHost {
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
