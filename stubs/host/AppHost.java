@@ -53,13 +53,18 @@ public class AppHost {
         Result result;
         try {
             result = JUnitCore.runClasses(AppHost.class);
+            if (!result.wasSuccessful() && result.getFailures().get(0).getTrace().contains("UnsatisfiedLinkError")) {
+                System.out.println("== native graphics did not run here, starting again without it");
+                result = JUnitCore.runClasses(Legacy.class);
+            }
         } finally {
             server.stop();
         }
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
-        if (!result.wasSuccessful()) System.exit(1);
+        // The sandbox's looper and client threads would keep exec:java waiting.
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -83,6 +88,10 @@ public class AppHost {
             }
         }
 
+        if (this instanceof Legacy) {
+            System.out.println("== no screenshot: native graphics did not run");
+            return;
+        }
         try {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
@@ -93,8 +102,13 @@ public class AppHost {
             }
             System.out.println("== screenshot: " + png.getAbsolutePath());
         } catch (Throwable e) {
-            System.out.println("== no screenshot, native graphics did not run: " + e);
+            System.out.println("== no screenshot: " + e);
         }
+    }
+
+    /** The same start where Robolectric's native graphics can't load: no real drawing. */
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public static class Legacy extends AppHost {
     }
 
     private static void printTexts(View view) {

@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivotra.fortunetellingb.utils.UtilsButtonClickController;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +41,14 @@ public abstract class AppTestBase {
             System.setProperty("fortunetellingb.test.server", "started");
             StandInServer.start(Integer.getInteger("fortunetellingb.port", 18080));
         }
+    }
+
+    /** Robolectric's clock restarts with each test: the tab guard's last click must not lie ahead. */
+    @Before
+    public void resetClickGuard() throws Exception {
+        Field last = UtilsButtonClickController.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(UtilsButtonClickController.getInstance(), Long.MIN_VALUE / 2);
     }
 
     /** Lets the main looper run until the condition holds (answers come back on the main thread). */
