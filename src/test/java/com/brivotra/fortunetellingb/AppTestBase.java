@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivotra.fortunetellingb.utils.UtilsButtonClickController;
 
 import org.junit.After;
@@ -129,6 +131,18 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(view + " is clickable", view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row pos of a list as the user sees it (bound by the list's own adapter). */
+    protected static View item(RecyclerView list, int pos) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder.itemView;
+    }
+
+    protected static String cell(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Every text shown in a view tree, one after another. */

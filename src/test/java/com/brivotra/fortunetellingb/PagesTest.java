@@ -100,18 +100,6 @@ public class PagesTest extends AppTestBase {
         waitFor("order created", () -> serverOrders(user, 1).size() + serverOrders(user, 2).size() > before);
     }
 
-    /** Row pos of a list as the user sees it (bound by the list's own adapter). */
-    private static View item(RecyclerView list, int pos) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
-        adapter.bindViewHolder(holder, pos);
-        return holder.itemView;
-    }
-
-    private static String cell(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity a, int id) {
         return cell(a.getWindow().getDecorView(), id);
     }

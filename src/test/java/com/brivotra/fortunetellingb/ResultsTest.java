@@ -115,18 +115,6 @@ public class ResultsTest extends AppTestBase {
         return n;
     }
 
-    /** Row pos of a list as the user sees it (bound by the list's own adapter). */
-    private static View item(RecyclerView list, int pos) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
-        adapter.bindViewHolder(holder, pos);
-        return holder.itemView;
-    }
-
-    private static String cell(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
     private static EightChar chart(int y, int m, int d, int h) {
         return Solar.fromYmdHms(y, m, d, h, 0, 0).getLunar().getEightChar();
     }
