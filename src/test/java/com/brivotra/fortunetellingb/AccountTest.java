@@ -27,10 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -145,26 +142,8 @@ public class AccountTest extends AppTestBase {
     }
 
     /** Runs the tap and returns the code that the server "sends" to the phone (its log line). */
-    private static String smsCodeAfter(Runnable tap, String phone) throws Exception {
-        PrintStream console = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true, "UTF-8") {
-            @Override
-            public void println(String line) {
-                console.println(line);
-                super.println(line);
-            }
-        });
-        try {
-            tap.run();
-            Pattern sms = Pattern.compile("\\[SMS] verification code for " + phone + ": (\\d+)");
-            waitFor("SMS code", () -> sms.matcher(new String(log.toByteArray())).find());
-            Matcher m = sms.matcher(new String(log.toByteArray()));
-            assertTrue(m.find());
-            return m.group(1);
-        } finally {
-            System.setOut(console);
-        }
+    private static String smsCodeAfter(Runnable tap, String phone) {
+        return serverLogAfter(tap, Pattern.compile("\\[SMS] verification code for " + phone + ": (\\d+)")).group(1);
     }
 
     @Test

@@ -25,10 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StandInServer;
 
@@ -121,16 +125,34 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static Intent nextStartedFromApp() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Clicks as a user does: past the app's double-click guard. */
     protected static void tap(View view) {
         SystemClock.sleep(1000);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(view + " is clickable", view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the action and waits for the stand-in server to log a line that matches (its SMS, push ids). */
+    protected static Matcher serverLogAfter(Runnable action, Pattern line) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true) {
+            @Override
+            public void println(String text) {
+                console.println(text);
+                super.println(text);
+            }
+        });
+        try {
+            action.run();
+            waitFor("server log " + line, () -> line.matcher(log.toString()).find());
+            Matcher found = line.matcher(log.toString());
+            found.find();
+            return found;
+        } finally {
+            System.setOut(console);
+        }
     }
 
     /** Row pos of a list as the user sees it (bound by the list's own adapter). */

@@ -29,8 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.util.regex.Pattern;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -114,16 +113,8 @@ public class StartTest extends AppTestBase {
                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body))
                 .blockingFirst().getData().getId();
         UtilsSharedPreferences.setParam(app, "userID", userId);
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(log, true));
-        try {
-            // the next start of the app, now with a stored user
-            app.onCreate();
-            String expected = "[PUSH] user " + userId + " device android " + JPushInterface.getRegistrationID(app);
-            waitFor("push id on the server", () -> log.toString().contains(expected));
-        } finally {
-            System.setOut(out);
-        }
+        // the next start of the app, now with a stored user
+        serverLogAfter(app::onCreate, Pattern.compile(Pattern.quote(
+                "[PUSH] user " + userId + " device android " + JPushInterface.getRegistrationID(app))));
     }
 }
