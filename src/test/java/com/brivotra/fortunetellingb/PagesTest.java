@@ -50,7 +50,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -199,20 +201,33 @@ public class PagesTest extends AppTestBase {
     @Test
     public void pushMessagesListRefreshLoadMoreAndTap() {
         waitFor("messages", () -> MainApplication.getInstance().getEntiyPush() != null
-                && MainApplication.getInstance().getEntiyPush().size() == 8);
+                && MainApplication.getInstance().getEntiyPush().size() == 5);
         // the user's orders, cached by the order page
         EntiyOrder.DataBean.ItemsBean mine = new EntiyOrder.DataBean.ItemsBean();
         mine.setSvc("八字合婚");
         MainApplication.getInstance().setLifeDatas(new ArrayList<>(Collections.singletonList(mine)));
         ActivityPush push = start(ActivityPush.class);
         RecyclerView list = push.findViewById(R.id.activityPush_RecyclerView);
-        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("今日黄道吉日已更新，快来查看宜忌。", cell(item(list, 0), R.id.fragmentHome_Lists_Title));
         SmartRefreshLayout refresh = push.findViewById(R.id.activityPush_RefreshLayout);
+        // load-more brings the next page, none repeated, then nothing more
         pull(refresh, true);
-        waitFor("more messages", () -> list.getAdapter().getItemCount() > 8);
+        waitFor("more messages", () -> list.getAdapter().getItemCount() > 5);
+        pull(refresh, true);
+        settle();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.add(cell(item(list, i), R.id.fragmentHome_Lists_Title));
+        }
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(8, shown.size());
+        // the type-8 message opens its page
+        Intent page = tapAndNext(push, item(list, 7).findViewById(R.id.fragmentHome_Lists_LinearLayout));
+        assertEquals(ActivityWenZhangDetails.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("page/h5"));
         pull(refresh, false);
-        waitFor("refreshed messages", () -> list.getAdapter().getItemCount() == 8);
+        waitFor("refreshed messages", () -> list.getAdapter().getItemCount() == 5);
         // refreshing the messages leaves the order list alone
         UtilsSharedPreferences.setParam(app(), "userID", "");
         RecyclerView orders = start(ActivityOrder.class).findViewById(R.id.activityOrder_RecyclerView);

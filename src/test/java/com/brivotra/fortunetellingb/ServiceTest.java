@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -40,7 +41,9 @@ import com.brivotra.fortunetellingb.net.entiy.RequestRegister;
 import com.brivotra.fortunetellingb.utils.UtilsSharedPreferences;
 import com.brivotra.fortunetellingb.view.DilogCalendar;
 import com.brivotra.fortunetellingb.view.DilogCalendarB;
+import com.brivotra.fortunetellingb.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -392,6 +395,9 @@ public class ServiceTest extends AppTestBase {
                 assertNull(nextStarted(entry));
                 fill(dialog, field);
             }
+            if (i == 0) { // the typed name is drawn dark on the white form
+                assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.dialogHeHun_ManName)).getCurrentTextColor()) < 0.5f);
+            }
             tap(submit);
             assertEquals("未登录", ShadowToast.getTextOfLatestToast());
             assertEquals(ActivityLogin.class.getName(), nextStarted(entry).getComponent().getClassName());
@@ -479,5 +485,32 @@ public class ServiceTest extends AppTestBase {
         toast("支付结果确认中");
         assertNull(nextStarted(pending));
         assertFalse(pending.isFinishing());
+    }
+
+    /** WeChat hands its pay result to WXPayEntryActivity: a success opens the paywall's result, else nothing. */
+    @Test
+    public void weChatPayResultRoutesThePaywall() {
+        login("false");
+        ActivityMaster master = paywall("A_HY");
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        WXPayEntryActivity callback = start(WXPayEntryActivity.class);
+        callback.onResp(cancelled);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(callback.isFinishing());
+        assertNull(nextStarted(master));
+        assertFalse(master.isFinishing());
+
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        start(WXPayEntryActivity.class).onResp(paid);
+        waitFor("paid", master::isFinishing);
+        Intent next = nextStarted(master);
+        assertEquals(ActivityHeHunDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("王小明", next.getStringExtra("mName"));
+        assertEquals(BIRTH, next.getStringExtra("mBirthDay"));
+        assertEquals("李小红", next.getStringExtra("wmName"));
+        assertEquals(BIRTH, next.getStringExtra("wmBirthDay"));
     }
 }

@@ -79,6 +79,10 @@ public class TabsTest extends AppTestBase {
     /** Taps the view; returns the screen it opened with that screen's extras. */
     private static String opens(Activity from, View view) {
         tap(view);
+        return opened(from, view);
+    }
+
+    private static String opened(Activity from, View view) {
         Intent next = nextStarted(from);
         assertNotNull(view + " opens a screen", next);
         StringBuilder s = new StringBuilder(next.getComponent().getClassName().replaceAll(".*\\.", ""));
@@ -89,8 +93,10 @@ public class TabsTest extends AppTestBase {
         return s.toString();
     }
 
+    /** Touches the view of that id as a finger does; returns the screen it opened. */
     private static String opens(Activity from, int id) {
-        return opens(from, from.findViewById(id));
+        touch(from.findViewById(id));
+        return opened(from, from.findViewById(id));
     }
 
     /** The titles of the rows the list shows, top to bottom. */
@@ -297,7 +303,7 @@ public class TabsTest extends AppTestBase {
         RetrofitTool.getAppUserIDInstance(first).postNewOrder(json("{\"svc\":\"MEMBER\",\"pm\":0}")).blockingFirst();
         tab(main, 0);
         tab(main, 4);
-        tap(main.findViewById(R.id.fragmentMine_LLC));
+        touch(main.findViewById(R.id.fragmentMine_LLC));
         Activity orders = start(ActivityOrder.class, nextStarted(main));
         waitFor("orders", () -> MainApplication.getInstance().getLifeDatas() != null);
         frames();
@@ -307,7 +313,7 @@ public class TabsTest extends AppTestBase {
         assertEquals("ActivityLogin", opens(main, R.id.fragmentMine_AD_LL));
         // the next account does not see the previous account's orders
         logIn();
-        tap(main.findViewById(R.id.fragmentMine_LLC));
+        touch(main.findViewById(R.id.fragmentMine_LLC));
         Activity next = start(ActivityOrder.class, nextStarted(main));
         waitFor("orders", () -> MainApplication.getInstance().getLifeDatas() != null);
         frames();

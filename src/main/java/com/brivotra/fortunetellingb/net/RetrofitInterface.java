@@ -64,7 +64,7 @@ public interface RetrofitInterface {
 
     //推送消息
     @GET("pushes")
-    Observable<EntiyPush> getPush();
+    Observable<EntiyPush> getPush(@Query("page") int page);
 
     //弹窗广告
     @GET("popup")

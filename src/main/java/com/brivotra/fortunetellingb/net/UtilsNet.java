@@ -142,11 +142,11 @@ public class UtilsNet { //封装网络请求方法。
     }
 
     /**
-     * page only chooses between appending and replacing the stored push list; it is not part of
-     * the request.
+     * page is sent with the request; page 1 replaces the stored push list, later pages append to
+     * it.
      */
     public void getPush(final int page, final PushMessageAdapter pushMessageAdapter){ //获取推送消息
-        RetrofitTool.getAppInstance().getPush()
+        RetrofitTool.getAppInstance().getPush(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//将结果切换到主线程
                 .subscribe(new Observer<EntiyPush>() {
