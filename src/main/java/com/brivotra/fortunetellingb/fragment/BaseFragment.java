@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * <p>功能描述：fragment基类
  */
@@ -18,6 +20,8 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     //setLayout() 加载出的根布局
     private View mRootView;
+    //视图销毁时取消仍在进行的请求，子类在 onSubscribe 中加入
+    protected final CompositeDisposable mDisposables = new CompositeDisposable();
 
     abstract protected int setLayout();
     abstract protected void initView();
@@ -43,6 +47,12 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     /**
