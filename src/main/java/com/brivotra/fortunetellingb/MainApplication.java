@@ -43,7 +43,7 @@ public class MainApplication extends MultiDexApplication {
     //首页轮播数据源
     public List<EntiyXBannerInfo> bannerLists = new ArrayList<>();
     //首页推送推流列表数据源
-    public List<EntiyPush.DataBean.ItemsBean> entiyPush;
+    public List<EntiyPush.DataBean.ItemsBean> entiyPush = new ArrayList<>();
     //历史订单列表
     public List<EntiyOrder.DataBean.ItemsBean> lifeDatas;
     //推荐大师列表
@@ -146,8 +146,7 @@ public class MainApplication extends MultiDexApplication {
     }
 
     /**
-     * Appends to the current list. setEntiyPush must have been called first, or this throws
-     * NullPointerException.
+     * Appends to the current list.
      */
     public void addEntiyPush(List<EntiyPush.DataBean.ItemsBean> entiyPush) {
         this.entiyPush.addAll(entiyPush);

@@ -1,6 +1,7 @@
 package com.brivotra.fortunetellingb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.brivotra.fortunetellingb.activity.ActivityHuangDao;
 import com.brivotra.fortunetellingb.activity.ActivityJieMeng;
 import com.brivotra.fortunetellingb.activity.ActivityJieMengDetails;
 import com.brivotra.fortunetellingb.activity.ActivityMaster;
+import com.brivotra.fortunetellingb.activity.ActivityMasterMobbile;
 import com.brivotra.fortunetellingb.activity.ActivityMasterWeChat;
 import com.brivotra.fortunetellingb.activity.ActivityOrder;
 import com.brivotra.fortunetellingb.activity.ActivityPush;
@@ -43,7 +45,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +59,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -226,8 +236,13 @@ public class PagesTest extends AppTestBase {
         Intent page = tapAndNext(push, item(list, 7).findViewById(R.id.fragmentHome_Lists_LinearLayout));
         assertEquals(ActivityWenZhangDetails.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("page/h5"));
-        pull(refresh, false);
-        waitFor("refreshed messages", () -> list.getAdapter().getItemCount() == 5);
+        // a refresh asks for page 1 once
+        Matcher asked = serverLogAfter(() -> {
+            pull(refresh, false);
+            waitFor("refreshed messages", () -> list.getAdapter().getItemCount() == 5);
+            settle();
+        }, Pattern.compile("GET /app/pushes\\?page=1\\s"));
+        assertFalse("page 1 asked again", asked.find());
         // refreshing the messages leaves the order list alone
         UtilsSharedPreferences.setParam(app(), "userID", "");
         RecyclerView orders = start(ActivityOrder.class).findViewById(R.id.activityOrder_RecyclerView);
@@ -235,6 +250,10 @@ public class PagesTest extends AppTestBase {
         assertEquals("八字合婚", cell(item(orders, 0), R.id.itemOrder_Svc));
         Intent next = tapAndNext(push, item(list, 0).findViewById(R.id.fragmentHome_Lists_LinearLayout));
         assertEquals(ActivityHuangDao.class.getName(), next.getComponent().getClassName());
+        // opened with no messages from the start, the page asks for them
+        MainApplication.getInstance().setEntiyPush(new ArrayList<>());
+        RecyclerView asks = start(ActivityPush.class).findViewById(R.id.activityPush_RecyclerView);
+        waitFor("messages on opening", () -> asks.getAdapter().getItemCount() == 5);
     }
 
     @Test
@@ -299,6 +318,47 @@ public class PagesTest extends AppTestBase {
     public void weChatCallbackActivityIsDeclaredAndStarts() throws Exception {
         assertTrue(app().getPackageManager().getActivityInfo(new ComponentName(app(), WXEntryActivity.class), 0).exported);
         assertTrue(start(WXEntryActivity.class).isFinishing());
+    }
+
+    /** Screens closed before their answer comes: the late answer touches nothing of them. */
+    @Test
+    public void pagesLeftBeforeTheAnswerStayQuiet() {
+        String user = logIn();
+        order(user, "M_YC", "mN", "赵六", "mB", "1995-03-21 06:15", "mG", "女");
+        String id = serverOrders(user, 1).get(0).getId();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            leave(ActivityOrder.class, null);
+            leave(ActivityHuangDao.class, null);
+            leave(ActivityQiMingDetailsA.class, null, "mName", "王", "mGender", "男", "mBirthDay", "2020-02-02 02:00");
+            leave(ActivityMaster.class, null, "mCode", "A_YC", "mN", "赵六", "mB", "1995-03-21 06:15", "mG", "女");
+            leave(ActivityJieMeng.class, a -> {
+                ((EditText) a.findViewById(R.id.layoutSearch_EditText)).setText("蛇");
+                a.findViewById(R.id.layoutSearch_Image).performClick();
+            });
+            leave(ActivityMasterMobbile.class, a -> {
+                ((EditText) a.findViewById(R.id.activityMasterMobbile_EditMobbile)).setText("13912345678");
+                a.findViewById(R.id.activityMasterMobbile_SubMit).performClick();
+            }, "mID", id);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    /** Opens the screen with its requests held (and does what the user does), closes it, then lets them go. */
+    private static <T extends Activity> void leave(Class<T> type, Consumer<T> then, String... extras) {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent(type, extras)).setup();
+        if (then != null) {
+            then.accept(screen.get());
+        }
+        screen.pause().stop().destroy();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        held.triggerActions();
+        settle();
     }
 
     // ---- rules the pages rest on

@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -123,7 +124,11 @@ public class ResultsTest extends AppTestBase {
 
     @Test
     public void marriageResultShowsBothChartsAndTheRatedAnalysis() {
-        ActivityHeHunDetails a = heHun("张三", "1990-05-12 08:30", "李四", "1992-11-03 14:45");
+        ActivityHeHunDetails[] shown = new ActivityHeHunDetails[1];
+        // the analysis is asked with both birth minutes
+        serverLogAfter(() -> shown[0] = heHun("张三", "1990-05-12 08:30", "李四", "1992-11-03 14:45"),
+                Pattern.compile("GET /app/hehun/fenxi\\?b=1990-05-12&\\S*&f=30&\\S*&wmf=45"));
+        ActivityHeHunDetails a = shown[0];
         TabLayout tabs = a.findViewById(R.id.activityHeHunDetails_Tablayout);
         assertEquals("男方命盘", tabs.getTabAt(0).getText());
         assertEquals("女方命盘", tabs.getTabAt(1).getText());

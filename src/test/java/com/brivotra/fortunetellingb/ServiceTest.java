@@ -45,6 +45,9 @@ import com.brivotra.fortunetellingb.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -201,16 +204,16 @@ public class ServiceTest extends AppTestBase {
         ActivityMaster master = start(ActivityMaster.class, master(code));
         waitFor("order " + code, () -> {
             EntiyOrder.DataBean.ItemsBean now = latestOrder();
-            return now != null && (before == null || !now.getId().equals(before.getId())) && now.getId().equals(payID());
+            return now != null && (before == null || !now.getId().equals(before.getId())) && now.getId().equals(payID(master));
         });
         return master;
     }
 
-    private static Object payID() {
+    private static Object payID(ActivityMaster master) {
         try {
             Field payID = ActivityMaster.class.getDeclaredField("payID");
             payID.setAccessible(true);
-            return payID.get(null);
+            return payID.get(master);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -269,6 +272,23 @@ public class ServiceTest extends AppTestBase {
         assertNull(nextStarted(master));
         assertFalse(master.isFinishing());
         assertEquals(10, latestOrder().getStatus());
+
+        // a second paywall whose order is not made yet pays for no earlier order
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        ActivityMaster second;
+        try {
+            second = start(ActivityMaster.class, master("A_YC"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        tap(second.findViewById(R.id.activityMaster_PayWeChat));
+        toast("创建微信订单失败");
+        // an order the server refuses (an account it does not know) is told
+        UtilsSharedPreferences.setParam(app(), "userID", "0");
+        ActivityMaster refused = start(ActivityMaster.class, master("A_YC"));
+        toast("请先登录");
+        assertFalse(refused.isFinishing());
     }
 
     @Test
@@ -322,6 +342,10 @@ public class ServiceTest extends AppTestBase {
             tapText(b.findViewById(R.id.layoutCanlendarView_FlexBoxLayout), "9点");
             assertEquals("B " + month + now.get(Calendar.DAY_OF_MONTH) + " 09help", picked.get(picked.size() - 1));
             assertFalse(b.isShowing());
+            // shown again, 下午 moves the picked hour to the afternoon
+            b.showADDialog(b);
+            press(b.findViewById(R.id.layoutCanlendarView_XiaWu));
+            assertEquals("B " + month + now.get(Calendar.DAY_OF_MONTH) + " 21help", picked.get(picked.size() - 1));
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -171,8 +171,7 @@ public class ActivityHeHunDetails extends AppCompatActivity {
         // StringIndexOutOfBoundsException.
         maleSurname = mName.substring(0, 1);
         maleHour = mBirthDay.substring(mBirthDay.indexOf(" ") + 1, mBirthDay.indexOf(" ") + 1 + 2);
-        // The male minute is always "00". Only the partner's minute is parsed.
-        maleMinute = "00";
+        maleMinute = mBirthDay.substring(mBirthDay.indexOf(" ") + 1 + 2 + 1, mBirthDay.indexOf(" ") + 1 + 2 + 1 + 2);
 
         partnerName = wmName;
         partnerBirthDay = wmBirthDay;

@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,6 +85,7 @@ public class ActivityHuangDao extends AppCompatActivity {
     @BindView(R.id.activityHuangDao_ProgressBar)
     ProgressBar activityHuangDaoProgressBar;
     private Unbinder mUnBinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Order matters: views exist only after setContentView, and the fields are filled only by
@@ -98,7 +100,7 @@ public class ActivityHuangDao extends AppCompatActivity {
         setDatePicker();
         setBottomDatas();
 
-        // The bar is hidden in onNext, in both the success and the failure branch.
+        // The bar is hidden in onNext, in both the success and the failure branch, and in onError.
         activityHuangDaoProgressBar.setVisibility(View.VISIBLE);
         // Loads today's data once; later loads are started by date selection in the calendar.
         getHuangDaoData(activityHuangDaoCalendarView.getCurYear(),
@@ -120,7 +122,7 @@ public class ActivityHuangDao extends AppCompatActivity {
                 .subscribe(new Observer<EntiyHuangDao>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -225,7 +227,8 @@ public class ActivityHuangDao extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(ActivityHuangDao.this, "获取黄道日历失败", 0, 0);
+                        activityHuangDaoProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -283,8 +286,9 @@ public class ActivityHuangDao extends AppCompatActivity {
                         + "年" + String.valueOf(calendar.getMonth()) + "月"
                         + String.valueOf(calendar.getDay()) + "日");
 
-                // Every selection starts a new request; nothing here cancels one already running.
+                // Every selection starts a new request and cancels the one still running.
                 activityHuangDaoProgressBar.setVisibility(View.VISIBLE);
+                mDisposables.clear();
                 getHuangDaoData(calendar.getYear(), calendar.getMonth(), calendar.getDay());
             }
         });
@@ -317,6 +321,7 @@ public class ActivityHuangDao extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         // Clears the bound view fields and click listeners; unbind may run only once.
         mUnBinder.unbind();
     }

@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ActivityJieMeng extends AppCompatActivity implements OnSearchListener {
 
     private Unbinder unbinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @BindView(R.id.activityJieMeng_Toolbar)
     Toolbar activityJieMengToolbar;
     @BindView(R.id.activityJieMeng_SearcheView)
@@ -98,7 +100,7 @@ public class ActivityJieMeng extends AppCompatActivity implements OnSearchListen
                 .subscribe(new Observer<EntiyJieMeng>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -160,6 +162,7 @@ public class ActivityJieMeng extends AppCompatActivity implements OnSearchListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         // Clears the bound view fields. It runs once per bind, and a second call throws.
         unbinder.unbind();
     }

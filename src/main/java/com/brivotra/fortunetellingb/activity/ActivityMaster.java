@@ -48,6 +48,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -107,7 +108,8 @@ public class ActivityMaster extends AppCompatActivity {
     private String wmN = "";
     private String wmX = "";
     private String wmH = "";
-    private static String payID = "";
+    private String payID = "";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private Handler mHandler = new Handler() {
         @Override
@@ -439,7 +441,7 @@ public class ActivityMaster extends AppCompatActivity {
     }
 
     private double getRandomB(double max, double min){
-        return min + Math.random() * (max - min + 1);
+        return min + Math.random() * (max - min);
     }
 
     private void postPayOrder(int pm, String id, String clientId) {
@@ -457,7 +459,7 @@ public class ActivityMaster extends AppCompatActivity {
                     .subscribe(new Observer<EntiyZhiFuBaoPayOrder>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -488,7 +490,8 @@ public class ActivityMaster extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            UtilsToast.getInstance().showToast(ActivityMaster.this, "创建支付宝订单失败", Toast.LENGTH_SHORT, 0);
+                            activityMasterProgressBar.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -510,7 +513,7 @@ public class ActivityMaster extends AppCompatActivity {
                     .subscribe(new Observer<EntiyWeChatPayOrder>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -535,7 +538,8 @@ public class ActivityMaster extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            UtilsToast.getInstance().showToast(ActivityMaster.this, "创建微信订单失败", Toast.LENGTH_SHORT, 0);
+                            activityMasterProgressBar.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -574,11 +578,15 @@ public class ActivityMaster extends AppCompatActivity {
                     .subscribe(new Observer<EntiyNewOrder>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
                         public void onNext(EntiyNewOrder entiyNewOrder) {
+                            if (entiyNewOrder.getSuccess() != 1) {
+                                UtilsToast.getInstance().showToast(ActivityMaster.this, "" + entiyNewOrder.getMessage(), Toast.LENGTH_SHORT, 0);
+                                return;
+                            }
                             if (String.valueOf(UtilsSharedPreferences.getParam(ActivityMaster.this, "isVip", "false")).equals("true")) {
                                 Intent intent = new Intent(ActivityMaster.this, ActivityMasterMobbile.class);
                                 intent.putExtra("mID", entiyNewOrder.getData().getId());
@@ -590,7 +598,7 @@ public class ActivityMaster extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            UtilsToast.getInstance().showToast(ActivityMaster.this, "创建订单失败", Toast.LENGTH_SHORT, 0);
                         }
 
                         @Override
@@ -610,7 +618,7 @@ public class ActivityMaster extends AppCompatActivity {
                 .subscribe(new Observer<EntiyPrice>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -668,6 +676,7 @@ public class ActivityMaster extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -36,6 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class ActivityMasterMobbile extends AppCompatActivity {
     @BindView(R.id.activityMasterMobbile_ErWeiMa)
     ImageView activityMasterMobbileErWeiMa;
     private Unbinder unbinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Starts as "", but onCreate overwrites it with the "mID" extra, which is null when the
      * starting Intent lacks that extra.
@@ -170,7 +172,7 @@ public class ActivityMasterMobbile extends AppCompatActivity {
                 .subscribe(new Observer<EntiyMasterMobbile>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -192,7 +194,7 @@ public class ActivityMasterMobbile extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(ActivityMasterMobbile.this, "提交失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override
@@ -229,6 +231,7 @@ public class ActivityMasterMobbile extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         // Unbind may run only once; a second call throws IllegalStateException.
         unbinder.unbind();
     }

@@ -39,6 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,8 @@ public class ActivityOrder extends AppCompatActivity {
     private int orderStatus = 99;
 
     private Boolean refreshBoolean = true;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     //toolBar
     @BindView(R.id.activityOrder_Toolbar)
@@ -113,7 +116,7 @@ public class ActivityOrder extends AppCompatActivity {
                     .subscribe(new Observer<EntiyOrder>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         // Delivered on the main thread because of observeOn, so the views can be
@@ -255,11 +258,10 @@ public class ActivityOrder extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EntiyOrderDetilas>() {
-                    // The subscription is never kept. The request runs to completion even if the
-                    // activity is closed meanwhile.
+                    // Kept so that closing the activity cancels the request.
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     // Only a success flag of 1 is acted on. Any other value shows the failure
@@ -348,11 +350,10 @@ public class ActivityOrder extends AppCompatActivity {
                         }
                     }
 
-                    // Errors from the details request are swallowed: nothing is shown and no
-                    // screen opens.
+                    // Errors from the details request show the same toast, and no screen opens.
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(ActivityOrder.this, "获取订单详情失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override
@@ -373,7 +374,7 @@ public class ActivityOrder extends AppCompatActivity {
                 .subscribe(new Observer<EntiyOrderDetilas>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -456,7 +457,7 @@ public class ActivityOrder extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(ActivityOrder.this, "获取订单详情失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override
@@ -477,7 +478,7 @@ public class ActivityOrder extends AppCompatActivity {
                 .subscribe(new Observer<EntiyOrderDetilas>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -600,7 +601,7 @@ public class ActivityOrder extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(ActivityOrder.this, "获取订单详情失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override
@@ -650,6 +651,7 @@ public class ActivityOrder extends AppCompatActivity {
     public void onDestroy() {
         // Unbinding after super releases the bound view references once the activity is gone.
         super.onDestroy();
+        mDisposables.clear();
         // 解绑注解
         unbinder.unbind();
     }

@@ -29,8 +29,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Lists push messages in pages. Pulling down starts again from page 1, and pulling up asks for the
- * next page.
+ * Lists push messages in pages. Opening asks for page 1 when the start-up prefetch left no messages,
+ * pulling down starts again from page 1, and pulling up asks for the next page.
  */
 public class ActivityPush extends AppCompatActivity {
 
@@ -72,6 +72,10 @@ public class ActivityPush extends AppCompatActivity {
         activityPushRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         activityPushRefreshLayout.setEnableRefresh(true);//启用刷新
         activityPushRefreshLayout.setEnableLoadMore(true);//启用加载
+        //启动时没有取到消息则请求第一页
+        if (MainApplication.getInstance().getEntiyPush().size() == 0) {
+            UtilsNet.getInstance(this).getPush(mPage, pushMessageAdapter);
+        }
 
         activityPushRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -86,7 +90,6 @@ public class ActivityPush extends AppCompatActivity {
                         refreshBoolean = false;
                     } else {
                         MainApplication.getInstance().entiyPush.clear();
-                        UtilsNet.getInstance(ActivityPush.this).getPush(mPage, pushMessageAdapter);
                     }
                 }
                 // finishRefresh(2000) closes the header after 2000 ms whether or not the request

@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
     @BindView(R.id.activityQiMingDetailsA_Progress)
     ProgressBar activityQiMingDetailsAProgress;
     private Unbinder unbinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * These defaults are overwritten by the extras, which are null for any key that is absent.
      */
@@ -73,7 +75,7 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
         // the progress bar.
         getIntentData();
         UtilsGlide.getInstance().setImage(this, R.mipmap.qiming_detailsa_top, activityQiMingDetailsABackImgTop, "");
-        // Hidden again once the rows are added, or when the request ends in an error.
+        // Hidden again once the answer arrives, or when the request ends in an error.
         activityQiMingDetailsAProgress.setVisibility(View.VISIBLE);
     }
 
@@ -108,7 +110,7 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
                 .subscribe(new Observer<EntiyQiMingDetailsA>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -141,6 +143,7 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
                             // Appending "" turns a null message into the text "null" instead of
                             // throwing.
                             UtilsToast.getInstance().showToast(ActivityQiMingDetailsA.this, entiyQiMingDetailsA.getMessage() + "", 0, 0);
+                            activityQiMingDetailsAProgress.setVisibility(View.GONE);
                         }
                     }
 
@@ -179,6 +182,7 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         unbinder.unbind();
     }
 

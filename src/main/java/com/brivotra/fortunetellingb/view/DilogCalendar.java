@@ -53,7 +53,7 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
     private String mM="";
     private String mD="";
     /**
-     * Hour offset set by the 上午/下午 group: 0 or 12, added to the number of the tapped tile.
+     * Hour offset set by the 上午/下午 group: 0 or 12, added to the tapped tile's hour (12点 as 0).
      */
     private int mNum=0;
 
@@ -97,7 +97,7 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
                         if (mY.equals("")||mM.equals("")||mD.equals("")||mH.equals("")){
 
                         }else {
-                            mH=mH+mNum;
+                            mH=String.valueOf(Integer.parseInt(mH)%12+mNum);
                             EventBus.getDefault().post(new EntiyBirthDayA(mY+"-"+mM+"-"+mD+" "+mH+"help"));
                             dismiss();
                         }
@@ -107,7 +107,7 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
                         if (mY.equals("")||mM.equals("")||mD.equals("")||mH.equals("")){
 
                         }else {
-                            mH=mH+mNum;
+                            mH=String.valueOf(Integer.parseInt(mH)%12+mNum);
                             EventBus.getDefault().post(new EntiyBirthDayA(mY+"-"+mM+"-"+mD+" "+mH+"help"));
                             dismiss();
                         }
@@ -116,8 +116,8 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
                 }
             }
         });
-        // Twelve tiles labelled 1点 to 12点. With the offset, a tap gives hour 1–12 under 上午 or
-        // 13–24 under 下午.
+        // Twelve tiles labelled 1点 to 12点. With the offset, a tap gives hour 0–11 under 上午 or
+        // 12–23 under 下午 (12点 counts as 0).
         for (int i = 1; i < 13; i++) {
             View view;
             view= LayoutInflater.from(mContext).inflate(R.layout.layout_huangdao_text, layoutCanlendarViewFlexBoxLayout,false);
@@ -137,7 +137,7 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mH=String.valueOf(finalI+mNum);
+                    mH=String.valueOf(finalI%12+mNum);
 
                     if (mY.equals("")||mM.equals("")||mD.equals("")){
 

@@ -48,7 +48,7 @@ public class AdapterJieMeng extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void setLife(AdapterJieMeng.LifeHolder holder, final int position){
-        // With an empty list the single row from getItemCount is left unbound.
+        // With an empty list the single row from getItemCount is left blank.
         if(jieMengDatas!=null&&jieMengDatas.size()!=0){
 
             holder.layoutJieMengTitle.setText(jieMengDatas.get(position).getTitle());
@@ -65,6 +65,10 @@ public class AdapterJieMeng extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
             });
+        }else {
+            holder.layoutJieMengTitle.setText("");
+            holder.layoutJieMengDesc.setText("");
+            holder.layoutJieMengLL.setOnClickListener(null);
         }
     }
 
