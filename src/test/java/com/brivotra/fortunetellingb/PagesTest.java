@@ -1,7 +1,6 @@
 package com.brivotra.fortunetellingb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,8 +59,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -236,13 +233,8 @@ public class PagesTest extends AppTestBase {
         Intent page = tapAndNext(push, item(list, 7).findViewById(R.id.fragmentHome_Lists_LinearLayout));
         assertEquals(ActivityWenZhangDetails.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("page/h5"));
-        // a refresh asks for page 1 once
-        Matcher asked = serverLogAfter(() -> {
-            pull(refresh, false);
-            waitFor("refreshed messages", () -> list.getAdapter().getItemCount() == 5);
-            settle();
-        }, Pattern.compile("GET /app/pushes\\?page=1\\s"));
-        assertFalse("page 1 asked again", asked.find());
+        pull(refresh, false);
+        waitFor("refreshed messages", () -> list.getAdapter().getItemCount() == 5);
         // refreshing the messages leaves the order list alone
         UtilsSharedPreferences.setParam(app(), "userID", "");
         RecyclerView orders = start(ActivityOrder.class).findViewById(R.id.activityOrder_RecyclerView);

@@ -90,6 +90,7 @@ public class ActivityPush extends AppCompatActivity {
                         refreshBoolean = false;
                     } else {
                         MainApplication.getInstance().entiyPush.clear();
+                        UtilsNet.getInstance(ActivityPush.this).getPush(mPage, pushMessageAdapter);
                     }
                 }
                 // finishRefresh(2000) closes the header after 2000 ms whether or not the request
