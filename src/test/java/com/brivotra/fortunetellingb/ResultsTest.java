@@ -2,10 +2,12 @@ package com.brivotra.fortunetellingb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import com.brivotra.fortunetellingb.activity.ActivityHeHunDetails;
 import com.brivotra.fortunetellingb.activity.ActivityQiMingDetailsA;
 import com.brivotra.fortunetellingb.activity.ActivitySuanMingDetails;
 import com.brivotra.fortunetellingb.activity.ActivityYunShiDetails;
+import com.brivotra.fortunetellingb.fragment.BaseFragment;
 import com.brivotra.fortunetellingb.fragment.FragmentSuanMingMingJu;
 import com.brivotra.fortunetellingb.net.RetrofitTool;
 import com.brivotra.fortunetellingb.net.entiy.EntiyWeekYunShi;
@@ -30,7 +33,9 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,6 +44,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -56,8 +63,11 @@ public class ResultsTest extends AppTestBase {
     }
 
     private static ActivityHeHunDetails heHun(String mName, String mBirthDay, String wmName, String wmBirthDay) {
-        return start(ActivityHeHunDetails.class, result(ActivityHeHunDetails.class,
-                "mName", mName, "mBirthDay", mBirthDay, "wmName", wmName, "wmBirthDay", wmBirthDay));
+        return start(ActivityHeHunDetails.class, heHunIntent(mName, mBirthDay, wmName, wmBirthDay));
+    }
+
+    private static Intent heHunIntent(String mName, String mBirthDay, String wmName, String wmBirthDay) {
+        return result(ActivityHeHunDetails.class, "mName", mName, "mBirthDay", mBirthDay, "wmName", wmName, "wmBirthDay", wmBirthDay);
     }
 
     private static <T extends FragmentActivity> T onePerson(Class<T> type, String mName, String mGender, String mBirthDay) {
@@ -278,6 +288,79 @@ public class ResultsTest extends AppTestBase {
             char col = (char) ('A' + i);
             assertEquals(pillars.get(i), text(man, "layoutMingPan_DaYunLineA" + col) + text(man, "layoutMingPan_DaYunLineB" + col));
             assertTrue(text(man, "layoutMingPan_DaYunLineC" + col).matches("\\d+岁"));
+        }
+    }
+
+    // ---- leaving and coming back
+
+    /** The three result screens: marriage, detailed chart, fortune. */
+    private static List<ActivityController<? extends FragmentActivity>> resultScreens() {
+        return Arrays.asList(
+                Robolectric.buildActivity(ActivityHeHunDetails.class, heHunIntent("张三", "1990-05-12 08:30", "李四", "1992-11-03 14:45")),
+                Robolectric.buildActivity(ActivitySuanMingDetails.class,
+                        result(ActivitySuanMingDetails.class, "mName", "王五", "mGender", "男", "mBirthDay", "1988-08-08 10:20")),
+                Robolectric.buildActivity(ActivityYunShiDetails.class,
+                        result(ActivityYunShiDetails.class, "mName", "赵六", "mGender", "女", "mBirthDay", "1995-03-21 06:15")));
+    }
+
+    /** A result screen left before its answers come back: the late answers find no page to fill. */
+    @Test
+    public void resultScreensLeftBeforeTheirAnswersArriveDoNotCrash() {
+        TestScheduler network = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            for (ActivityController<? extends FragmentActivity> screen : resultScreens()) {
+                screen.setup();
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+                    if (page instanceof BaseFragment) {
+                        assertNotNull("page asked for its answer", page.getView());
+                    }
+                }
+                screen.pause().stop().destroy();
+            }
+            network.triggerActions();
+            settle();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    /** The system rebuilds a result screen (a turn of the phone, a process restored): each page shows its person again. */
+    @Test
+    public void resultScreensShowTheirPersonAgainWhenRebuilt() {
+        List<ActivityController<? extends FragmentActivity>> screens = resultScreens();
+        try {
+            for (ActivityController<? extends FragmentActivity> screen : screens) {
+                screen.setup().recreate();
+            }
+            FragmentActivity heHun = screens.get(0).get();
+            View man = page(heHun, "姓名： 张三");
+            View woman = page(heHun, "姓名： 李四");
+            View analysis = page(heHun, "女名： 李四");
+            waitFor("charts and analysis", () -> !text(man, "layoutMingPan_lineGD").isEmpty()
+                    && !text(woman, "layoutMingPan_DaYunLineCG").isEmpty() && !text(analysis, "layoutFenXi_DescD").isEmpty());
+            FragmentActivity suanMing = screens.get(1).get();
+            View pan = page(suanMing, "生时： 1988-08-08 10:20");
+            View ju = pageOf(suanMing, FragmentSuanMingMingJu.class);
+            waitFor("chart and 命局 texts", () -> !text(pan, "layoutSuanMingMingPan_Tu").isEmpty()
+                    && !text(ju, "layoutSuanMingMingJu_JiBing").isEmpty());
+            FragmentActivity yunShi = screens.get(2).get();
+            page(yunShi, "本日公历日期");
+            RecyclerView week = page(yunShi, "本周运势").findViewById(R.id.activityYunShiWeek_RecyclerView);
+            waitFor("week fortune", () -> week.getAdapter() != null && week.getAdapter().getItemCount() == 8);
+        } finally {
+            for (ActivityController<? extends FragmentActivity> screen : screens) {
+                try {
+                    screen.pause().stop().destroy();
+                } catch (RuntimeException notStarted) {
+                    // a screen that failed to start
+                }
+            }
         }
     }
 }

@@ -108,6 +108,32 @@ public class FragmentHeHunFenXi extends BaseFragment {
         this.wmX = wmX;
         this.wmH = wmH;
         this.wmF = wmF;
+        // 同时存入 arguments，系统重建页面时由 onCreate 取回
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("data", new String[]{mBD, wmBD, mB, mN, mX, mH, mF, wmN, wmB, wmX, wmH, wmF});
+        setArguments(arguments);
+    }
+
+    //系统重建页面时使用，数据从 arguments 取回
+    public FragmentHeHunFenXi() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] data = getArguments().getStringArray("data");
+        mBD = data[0];
+        wmBD = data[1];
+        mB = data[2];
+        mN = data[3];
+        mX = data[4];
+        mH = data[5];
+        mF = data[6];
+        wmN = data[7];
+        wmB = data[8];
+        wmX = data[9];
+        wmH = data[10];
+        wmF = data[11];
     }
 
     @Override
@@ -165,6 +191,7 @@ public class FragmentHeHunFenXi extends BaseFragment {
                 .subscribe(new Observer<EntiyHeHunFenXi>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -223,6 +250,7 @@ public class FragmentHeHunFenXi extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         fragmentFenXiProgressBar.setVisibility(View.GONE);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
                     }
 
                     @Override

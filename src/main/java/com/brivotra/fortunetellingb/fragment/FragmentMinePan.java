@@ -198,6 +198,33 @@ public class FragmentMinePan extends BaseFragment {
         this.wmX = wmX;
         this.wmH = wmH;
         this.wmF = wmF;
+        // 同时存入 arguments，系统重建页面时由 onCreate 取回
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("data", new String[]{isNorW, mBD, wmBD, mB, mN, mX, mH, mF, wmN, wmB, wmX, wmH, wmF});
+        setArguments(arguments);
+    }
+
+    //系统重建页面时使用，数据从 arguments 取回
+    public FragmentMinePan() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] data = getArguments().getStringArray("data");
+        isNorW = data[0];
+        mBD = data[1];
+        wmBD = data[2];
+        mB = data[3];
+        mN = data[4];
+        mX = data[5];
+        mH = data[6];
+        mF = data[7];
+        wmN = data[8];
+        wmB = data[9];
+        wmX = data[10];
+        wmH = data[11];
+        wmF = data[12];
     }
 
     @Override
@@ -274,7 +301,7 @@ public class FragmentMinePan extends BaseFragment {
                 subscribe(new Observer<EntiyBaZiMingPan>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -462,7 +489,7 @@ public class FragmentMinePan extends BaseFragment {
                 subscribe(new Observer<EntiyHeHunMingPan>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -572,7 +599,8 @@ public class FragmentMinePan extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        fragmentHeHunProgressBar.setVisibility(View.GONE);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
                     }
 
                     @Override

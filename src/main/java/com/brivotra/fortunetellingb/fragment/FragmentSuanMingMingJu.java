@@ -69,6 +69,25 @@ public class FragmentSuanMingMingJu extends BaseFragment {
         this.birthDay = birthDay;
         this.birthMonth = birthMonth;
         this.gender = gender;
+        // 同时存入 arguments，系统重建页面时由 onCreate 取回
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("data", new String[]{birthYear, birthHour, birthDay, birthMonth, gender});
+        setArguments(arguments);
+    }
+
+    //系统重建页面时使用，数据从 arguments 取回
+    public FragmentSuanMingMingJu() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] data = getArguments().getStringArray("data");
+        birthYear = data[0];
+        birthHour = data[1];
+        birthDay = data[2];
+        birthMonth = data[3];
+        gender = data[4];
     }
 
     @Override
@@ -98,6 +117,7 @@ public class FragmentSuanMingMingJu extends BaseFragment {
                 .subscribe(new Observer<EntiyMingJu>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -123,9 +143,10 @@ public class FragmentSuanMingMingJu extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only hide the bar, with no message, and the texts keep whatever
-                        // the layout holds.
+                        // Errors hide the bar and show a message; the texts keep whatever the
+                        // layout holds.
                         fragmentSuanMingMingJuProgressBar.setVisibility(View.GONE);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
                     }
 
 

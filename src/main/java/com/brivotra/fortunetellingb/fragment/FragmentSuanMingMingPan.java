@@ -151,6 +151,25 @@ public class FragmentSuanMingMingPan extends BaseFragment {
         this.mN = mN;
         this.mX = mX;
         this.mG = mG;
+        // 同时存入 arguments，系统重建页面时由 onCreate 取回
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("data", new String[]{mB, mH, mN, mX, mG});
+        setArguments(arguments);
+    }
+
+    //系统重建页面时使用，数据从 arguments 取回
+    public FragmentSuanMingMingPan() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] data = getArguments().getStringArray("data");
+        mB = data[0];
+        mH = data[1];
+        mN = data[2];
+        mX = data[3];
+        mG = data[4];
     }
 
     @Override
@@ -206,6 +225,7 @@ public class FragmentSuanMingMingPan extends BaseFragment {
                 .subscribe(new Observer<EntiyBaZiMingPan>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -370,6 +390,7 @@ public class FragmentSuanMingMingPan extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         fragmentSuanMingMingPanProgressBar.setVisibility(View.GONE);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
                     }
 
                     @Override

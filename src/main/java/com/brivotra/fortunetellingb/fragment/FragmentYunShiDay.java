@@ -58,6 +58,28 @@ public class FragmentYunShiDay extends BaseFragment
         this.mN = n;
         this.mX = x;
         this.mG = g;
+        // 同时存入 arguments，系统重建页面时由 onCreate 取回
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("data", new String[]{mB, mDay, mH, mN, mX, mG});
+        setArguments(arguments);
+    }
+
+    //系统重建页面时使用，数据从 arguments 取回
+    public FragmentYunShiDay()
+    {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        String[] data = getArguments().getStringArray("data");
+        mB = data[0];
+        mDay = data[1];
+        mH = data[2];
+        mN = data[3];
+        mX = data[4];
+        mG = data[5];
     }
 
     @BindView(R.id.layoutYunShiDay_GongLi)
@@ -129,6 +151,7 @@ public class FragmentYunShiDay extends BaseFragment
             @Override
             public void onSubscribe(Disposable d)
             {
+                mDisposables.add(d);
             }
 
             @SuppressLint("SetTextI18n")
@@ -161,8 +184,9 @@ public class FragmentYunShiDay extends BaseFragment
             @Override
             public void onError(Throwable e)
             {
-                // Only hides the spinner; the views keep whatever they showed before.
+                // Hides the spinner and shows a message; the views keep whatever they showed before.
                 fragmentYunShiDayProgressBar.setVisibility(View.GONE);
+                UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
 
             }
 

@@ -39,8 +39,8 @@ import okhttp3.RequestBody;
 
 /**
  * Shows the weekly fortune: two header lines, a horizontal per-day list, and three read-only star
- * ratings for ShiYe, CaiYun and YinYuan. All query values arrive once through the constructor and
- * are sent when initData runs.
+ * ratings for ShiYe, CaiYun and YinYuan. All query values arrive once through the constructor (kept
+ * in the arguments for a rebuilt page) and are sent when initData runs.
  */
 public class FragmentYunShiWeek extends BaseFragment {
     @BindView(R.id.layoutYunShiWeek_GongLi)
@@ -89,6 +89,26 @@ public class FragmentYunShiWeek extends BaseFragment {
         this.yearPillar = yearPillar;
         this.xingParam = xingParam;
         this.genderParam = genderParam;
+        // 同时存入 arguments，系统重建页面时由 onCreate 取回
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("data", new String[]{birthBazi, mDay, hourPillar, yearPillar, xingParam, genderParam});
+        setArguments(arguments);
+    }
+
+    //系统重建页面时使用，数据从 arguments 取回
+    public FragmentYunShiWeek() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] data = getArguments().getStringArray("data");
+        birthBazi = data[0];
+        mDay = data[1];
+        hourPillar = data[2];
+        yearPillar = data[3];
+        xingParam = data[4];
+        genderParam = data[5];
     }
 
     /**
@@ -150,6 +170,7 @@ public class FragmentYunShiWeek extends BaseFragment {
                 .subscribe(new Observer<EntiyWeekYunShi>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -187,8 +208,9 @@ public class FragmentYunShiWeek extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure only hides the progress bar; nothing is shown to the user.
+                        // A failure hides the progress bar and shows a message.
                         fragmentYunShiWeekProgressBar.setVisibility(View.GONE);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
                     }
 
                     @Override
