@@ -138,7 +138,11 @@ public abstract class AppTestBase {
     protected static void touch(View view) {
         SystemClock.sleep(1000);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(view + " is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        // frames pass until the view is laid out with its size (images come in late)
+        waitFor(view + " is shown", () -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        });
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
