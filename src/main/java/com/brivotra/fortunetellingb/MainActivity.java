@@ -48,6 +48,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -97,7 +98,12 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                     String urlEncode = urlPure.substring(urlPure.indexOf("=") + 1);//url支持编码后的。
                     Intent intent = new Intent();
                     intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + urlEncode));
-                    startActivity(intent);
+                    // 未安装手Q或版本不支持时启动会抛异常，和下面一样捕获。
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                 } else {
                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + UtilsSharedPreferences.getParam(MainActivity.this, "sysQkey", "");
@@ -334,9 +340,9 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             //有权限，获取手机号自动登陆。
             UtilsIMEI utilsIMEI = new UtilsIMEI(this);
             String phone = utilsIMEI.getPhoneNumber();
-            // Registration sends the phone number read from the device, with "8888" as both code
-            // and password.
-            postRegister(phone, "8888", "8888");
+            // Registration sends the phone number read from the device, with "8888" as the code and
+            // a random password of this device's own, so no one can log in with a shared one.
+            postRegister(phone, "8888", UUID.randomUUID().toString());
 
         } else {
             // 动态申请权限
@@ -395,8 +401,11 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // try to ask again.
-        EasyPermissions.requestPermissions(this, getString(R.string.activityMainPhone), RC_LOCATION_AND_PHONE_PERM, LOCATION_AND_PHONE);
+        // try to ask again, unless the user chose not to be asked again (the request would be
+        // denied at once, and again, without end).
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            EasyPermissions.requestPermissions(this, getString(R.string.activityMainPhone), RC_LOCATION_AND_PHONE_PERM, LOCATION_AND_PHONE);
+        }
 
     }
 

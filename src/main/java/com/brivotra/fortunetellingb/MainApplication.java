@@ -54,10 +54,9 @@ public class MainApplication extends MultiDexApplication {
     //单例实例
     private static class SingletonInstance {
         /**
-         * Holder idiom: INSTANCE is created on the first getInstance() call, and class
-         * initialisation makes that creation thread-safe.
+         * The application the system created: onCreate stores it first, before anything reads it.
          */
-        private static final MainApplication INSTANCE = new MainApplication();
+        private static MainApplication INSTANCE;
     }
 
     //单例获取方法
@@ -68,6 +67,7 @@ public class MainApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        SingletonInstance.INSTANCE = this;
         // Runs first in startup, so the screen-size fields are filled before any request below is
         // started.
         getFacilityParameter();//获取设备的尺寸

@@ -1,7 +1,9 @@
 package com.brivotra.fortunetellingb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -20,18 +23,24 @@ import com.brivotra.fortunetellingb.activity.ActivityLauncher;
 import com.brivotra.fortunetellingb.activity.ActivityMasterWeChat;
 import com.brivotra.fortunetellingb.activity.ActivityWeChat;
 import com.brivotra.fortunetellingb.activity.ActivityWenZhangDetails;
+import com.brivotra.fortunetellingb.net.UtilsNet;
 import com.brivotra.fortunetellingb.utils.UtilsSharedPreferences;
 import com.brivotra.fortunetellingb.view.dialog.Dialog_AD;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import cn.jpush.android.api.JPushInterface;
+import io.reactivex.plugins.RxJavaPlugins;
+import server.StandInServer;
 
 public class StartTest extends AppTestBase {
 
@@ -47,8 +56,9 @@ public class StartTest extends AppTestBase {
         MainActivity main = launch();
         BottomNavigationViewEx tabs = main.findViewById(R.id.activityMain_BottomNavigationView);
         assertEquals(5, tabs.getMenu().size());
+        // the prefetched data is held by the application the system started
         waitFor("home list", () -> main.findViewById(R.id.fragmentHomePage_RecyclerView) != null
-                && !MainApplication.getInstance().getHomeLists().isEmpty());
+                && !((MainApplication) main.getApplication()).getHomeLists().isEmpty());
         RecyclerView home = main.findViewById(R.id.fragmentHomePage_RecyclerView);
         assertTrue(home.getAdapter().getItemCount() > 0);
         // the notice dialog shows the disclaimer until it is accepted
@@ -65,6 +75,12 @@ public class StartTest extends AppTestBase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertTrue(!main.isFinishing());
+        // a QQ-group key, with no app for its link: nothing opens, the app goes on
+        shadowOf(main.getApplication()).checkActivities(true);
+        clearStarted(main);
+        UtilsSharedPreferences.setParam(main, "sysQkey", "https://qm.qq.com/cgi-bin/qm/qr?k=AbCdEfGh");
+        tap(main.findViewById(R.id.activityMain_TopLeft));
+        assertNull(nextStarted(main));
     }
 
     @Test
@@ -97,11 +113,42 @@ public class StartTest extends AppTestBase {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
         launch();
         waitFor("registration", () -> "is".equals(UtilsSharedPreferences.getParam(app, "isOrNo", "")));
-        // the number is now an account with the first-run password
+        // the number is now an account, and not one that a shared password opens
         settle();
-        assertEquals(1, com.brivotra.fortunetellingb.net.RetrofitTool.getAppInstance().postLogin(
+        assertEquals("密码错误", com.brivotra.fortunetellingb.net.RetrofitTool.getAppInstance().postLogin(
                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
-                        "{\"m\":\"" + phone + "\",\"pwd\":\"8888\",\"code\":\"\"}")).blockingFirst().getSuccess());
+                        "{\"m\":\"" + phone + "\",\"pwd\":\"8888\",\"code\":\"\"}")).blockingFirst().getMessage());
+    }
+
+    @Test
+    public void phonePermissionDeniedForGoodIsNotAskedAgain() {
+        MainActivity main = launch();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertNotNull(asked);
+        // denied with "don't ask again" (no rationale to show)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
+    }
+
+    @Test
+    public void startWithNoAdAndNoHeaderImageGoesOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        StandInServer.ANSWER.put("/app/popup", "{\"success\":1,\"message\":\"ok\",\"data\":{\"items\":[]}}");
+        StandInServer.ANSWER.put("/app/mingli/image", "{\"success\":1,\"message\":\"ok\",\"data\":{\"items\":[]}}");
+        try {
+            serverLogAfter(() -> {
+                UtilsNet.getInstance(app).getAD();
+                UtilsNet.getInstance(app).getMingLiImage();
+            }, Pattern.compile("(?s)(?=.*GET /app/popup)(?=.*GET /app/mingli/image)"));
+            settle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            StandInServer.ANSWER.clear();
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

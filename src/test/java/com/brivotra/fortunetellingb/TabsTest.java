@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -173,6 +175,10 @@ public class TabsTest extends AppTestBase {
         assertEquals("本月桃花运测试", rows(main, R.id.fragmentHomePage_BottomRecyclerView, R.id.fragmentHome_ListItemTitleA).get(0));
         assertEquals("ActivityWenZhangDetails title=你的财运在哪个方位 url=page/h2",
                 opens(main, row(main, R.id.fragmentHomePage_BottomRecyclerView, 1)));
+        // the list row bound again (as after scrolling off and back) keeps its one divider
+        ((RecyclerView) main.findViewById(R.id.fragmentHomePage_RecyclerView)).getAdapter().notifyDataSetChanged();
+        frames();
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.fragmentHomePage_BottomRecyclerView)).getItemDecorationCount());
         // master card → the centre tab
         tap(main.findViewById(R.id.fragmentHome_PersonMaster));
         frames();
@@ -193,7 +199,11 @@ public class TabsTest extends AppTestBase {
     @Test
     public void mingTabRoutesItsHeaderAndOpensArticles() {
         MainActivity main = launch();
+        // shown before any article has come (the start's request failed): the tab fetches them
+        waitFor("articles", () -> !MainApplication.getInstance().getEntiyArtcle().isEmpty());
+        MainApplication.getInstance().getEntiyArtcle().clear();
         assertEquals("命理", tab(main, 1));
+        waitFor("the tab's articles", () -> !rows(main, R.id.fragmentArtical_RecyclerView, R.id.fragmentHome_Lists_Title).isEmpty());
         // the server's header has type 3: the detailed chart on the standard route
         assertEquals("ActivityJingPi orgin=", opens(main, R.id.fragmentArtical_Iamge));
         assertEquals("八字入门：天干地支是什么", rows(main, R.id.fragmentArtical_RecyclerView, R.id.fragmentHome_Lists_Title).get(0));
@@ -285,6 +295,25 @@ public class TabsTest extends AppTestBase {
         // and left the Ming tab's articles alone
         tab(main, 1);
         assertEquals(articles, rows(main, ming, mingTitle));
+    }
+
+    @Test
+    public void failedRefreshKeepsTheListAndStopsTheSpinner() {
+        int ming = R.id.fragmentArtical_RecyclerView, shan = R.id.fragmentShanCe_RecyclerView;
+        MainActivity main = launch();
+        tab(main, 1);
+        waitFor("articles", () -> rows(main, ming, R.id.fragmentHome_Lists_Title).size() == 5);
+        StandInServer.ANSWER.put("/app/articles", "{\"success\":0,\"message\":\"服务器忙\"}");
+        StandInServer.ANSWER.put("/app/homelist", "{\"success\":0,\"message\":\"服务器忙\"}");
+        try {
+            pull(main, R.id.fragmentArtical_SmartRefreshLayout, true);
+            assertEquals(5, rows(main, ming, R.id.fragmentHome_Lists_Title).size());
+            tab(main, 3);
+            pull(main, R.id.fragmentShanCe_SmartRefreshLayout, true);
+            assertEquals(5, rows(main, shan, R.id.fragmentHome_ListItemTitleA).size());
+        } finally {
+            StandInServer.ANSWER.clear();
+        }
     }
 
     @Test

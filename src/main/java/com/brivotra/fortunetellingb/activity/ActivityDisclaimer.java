@@ -87,6 +87,10 @@ public class ActivityDisclaimer extends AppCompatActivity {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                // 页面已关闭（视图已解绑）时不再显示
+                if (isDestroyed()) {
+                    return;
+                }
                 activityDisclaimerProgressBar.setVisibility(View.GONE);
                 activityDisclaimerContent.setText(s);
             }

@@ -201,7 +201,7 @@ public class ActivityLogin extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(ActivityLogin.this, "登录失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override

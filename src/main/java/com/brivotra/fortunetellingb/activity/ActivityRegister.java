@@ -202,7 +202,7 @@ public class ActivityRegister extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(ActivityRegister.this,"注册失败",0,0);
                     }
 
                     @Override

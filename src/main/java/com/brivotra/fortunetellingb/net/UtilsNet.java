@@ -56,7 +56,8 @@ public class UtilsNet { //封装网络请求方法。
     }
     /**
      * Page greater than 1 appends to the shared order list, and anything else replaces it. The
-     * adapter is refreshed in both cases. Network errors are ignored.
+     * adapter is refreshed in both cases. A network error shows the same message as a failed
+     * answer.
      */
     public void getLifeData(final int Page, final AdapterOrder orderAdapter){ //获取订单数据
         // The token comes from the stored userID preference, which updataUserInfo writes.
@@ -86,7 +87,7 @@ public class UtilsNet { //封装网络请求方法。
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UtilsToast.getInstance().showToast(mContext,"未获取到订单列表",0,0);
                     }
 
                     @Override
@@ -110,18 +111,18 @@ public class UtilsNet { //封装网络请求方法。
 
                     @Override
                     public void onNext(EntiyArtcle result) {
-                        // The list is cleared before success is checked, so a response with
-                        // success other than 1 leaves it empty.
-                        MainApplication.getInstance().getEntiyArtcle().clear();
+                        // The list is replaced only on success; any other answer keeps it.
                         if (result.getSuccess()==1){
                             List<EntiyArtcle.DataBean.ItemsBean> list = result.getData().getItems();
+                            MainApplication.getInstance().getEntiyArtcle().clear();
                             MainApplication.getInstance().getEntiyArtcle().addAll(list);
-                            // finishRefresh and notify only run when both the layout and the
-                            // adapter were given, so callers may pass null for a background load.
-                            if (mRefreshLayout!=null && adapter!=null){
-                                mRefreshLayout.finishRefresh();
+                            // Callers may pass null for either, as for a background load.
+                            if (adapter!=null){
                                 adapter.notifyDataSetChanged();
                             }
+                        }
+                        if (mRefreshLayout!=null){
+                            mRefreshLayout.finishRefresh();
                         }
 
                     }
@@ -196,7 +197,8 @@ public class UtilsNet { //封装网络请求方法。
 
                     @Override
                     public void onNext(EntiyPopup result) {
-                        if (result.getSuccess()==1){
+                        // An empty item list stores nothing and keeps the previous ad.
+                        if (result.getSuccess()==1 && result.getData().getItems().size() > 0){
                             // String.valueOf turns a null field into the text "null" rather than
                             // an empty value.
                             UtilsSharedPreferences.setParam(mContext,"adImage",String.valueOf(result.getData().getItems().get(0).getImage()));
@@ -350,7 +352,7 @@ public class UtilsNet { //封装网络请求方法。
 
                     @Override
                     public void onNext(EntiyMingLiImage result) {
-                        if (result.getSuccess() == 1) {
+                        if (result.getSuccess() == 1 && result.getData().getItems().size() > 0) {
                             UtilsSharedPreferences.setParam(mContext,"mingLiImage",result.getData().getItems().get(0).getImage());
                             UtilsSharedPreferences.setParam(mContext,"mingLiLink",result.getData().getItems().get(0).getLink());
                             UtilsSharedPreferences.setParam(mContext,"mingLiType",String.valueOf(result.getData().getItems().get(0).getType()));
@@ -471,7 +473,7 @@ public class UtilsNet { //封装网络请求方法。
 
     /**
      * Stores the home list in MainApplication. Like getHomeWenZhang, it stops the refresh spinner
-     * on success and on network error.
+     * on any answer and on network error.
      */
     public void getHome(String htype, final RefreshLayout mRefreshLayout, final AdapterHomeList adapterHomeList){//获取首页信息
         RetrofitTool.getAppInstance().getHomeList(htype)
@@ -497,6 +499,8 @@ public class UtilsNet { //封装网络请求方法。
                             List<EntiyHomeList.DataBean.ItemsBean> list = entiyHomeList.getData().getItems();
                             MainApplication.getInstance().getHomeLists().clear();
                             MainApplication.getInstance().getHomeLists().addAll(list);
+                        } else if (mRefreshLayout!=null) {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
 

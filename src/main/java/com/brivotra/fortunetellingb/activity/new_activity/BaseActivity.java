@@ -24,7 +24,7 @@ import com.brivotra.fortunetellingb.utils.broadcast.INetEvent;
 public abstract class BaseActivity extends AppCompatActivity implements INetEvent, View.OnClickListener {
     /**
      * Static and overwritten by every onCreate, so it always refers to the most recently created
-     * BaseActivity, not necessarily the one on screen.
+     * BaseActivity, not necessarily the one on screen. Cleared when that activity is destroyed.
      */
     public static INetEvent mINetEvent;//网络广播接口
 
@@ -133,6 +133,9 @@ public abstract class BaseActivity extends AppCompatActivity implements INetEven
     protected void onDestroy() {
         super.onDestroy();
         UtilsApplication.getInstance().removeActivity(this);
+        if (mINetEvent == this) {
+            mINetEvent = null;
+        }
     }
     //Toolbar监听
     @Override

@@ -15,6 +15,7 @@ import com.brivotra.fortunetellingb.MainApplication;
 import com.brivotra.fortunetellingb.R;
 import com.brivotra.fortunetellingb.activity.ActivityWenZhangDetails;
 import com.brivotra.fortunetellingb.net.RetrofitTool;
+import com.brivotra.fortunetellingb.net.UtilsNet;
 import com.brivotra.fortunetellingb.net.entiy.EntiyArtcle;
 
 import io.reactivex.Observer;
@@ -32,6 +33,10 @@ public class FragmengHomeBottomRVAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public FragmengHomeBottomRVAdapter(Context context){
         this.mContext=context;
+        // 共享文章列表为空时（启动时的请求未返回或失败）没有行可绑定，这里取第一页并刷新本列表。
+        if (MainApplication.getInstance().getEntiyArtcle().size()==0) {
+            UtilsNet.getInstance(context).getHomeWenZhang("1", null, this);
+        }
     }
 
     @Override
@@ -114,7 +119,8 @@ public class FragmengHomeBottomRVAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        // The count comes straight from the shared article list, so an empty list shows no rows.
+        // The count comes straight from the shared article list, so an empty list shows no rows
+        // until the fetch started in the constructor fills it.
         return MainApplication.getInstance().getEntiyArtcle().size()==0?0:MainApplication.getInstance().getEntiyArtcle().size();
     }
 

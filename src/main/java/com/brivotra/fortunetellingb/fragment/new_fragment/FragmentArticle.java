@@ -218,8 +218,8 @@ public class FragmentArticle extends BaseFragment {
         fragmentArticalSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The counter is raised before the request is sent. Starting from 1, the first
-                // load-more requests page "2" and the next one requests "3".
+                // The counter is raised before the request is sent and lowered again if it fails.
+                // Starting from 1, the first load-more requests page "2" and the next one "3".
                 pageIndex++;
                 getHomeWenZhang(String.valueOf(pageIndex), refreshlayout, fragmengHomeBottomRVAdapter);
             }
@@ -252,12 +252,15 @@ public class FragmentArticle extends BaseFragment {
 
                     UtilsToast.getInstance().showToast(mContext, "获取失败", Toast.LENGTH_SHORT, 0);
                     refreshLayout.finishLoadMore();
+                    // 失败的页下次加载更多时重新请求
+                    pageIndex--;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 refreshLayout.finishLoadMore();
+                pageIndex--;
             }
 
             @Override

@@ -23,19 +23,14 @@ import java.util.List;
 public class FragmentHome extends BaseFragment
 {
 
-    /**
-     * Static, so every getInstance call replaces the context used by the layout manager, the
-     * Intents and the startActivity calls for the one shared instance.
-     */
-    private static Context mContext;
     private SendBtnListener mSendBtnListener;
     private RecyclerView fragmentHomePageRecyclerView;
 
     /**
-     * Always returns the same FragmentHome. Only the context argument changes between calls.
+     * Always returns the same FragmentHome. The layout manager, the Intents and the startActivity
+     * calls use the context it is attached to (BaseFragment's mContext), not the argument.
      */
     public static FragmentHome getInstance(Context context) {
-        mContext = context;
         return SingletonInstance.INSTANCE;
     }
 
@@ -151,7 +146,7 @@ public class FragmentHome extends BaseFragment
 
     /**
      * Private overload with a Class and String signature, separate from
-     * Fragment.startActivity(Intent). It starts from the static mContext, not from the fragment.
+     * Fragment.startActivity(Intent). It starts from the attached context, not from the fragment.
      */
     private void startActivity(Class activity, String origin) {
         Intent intent = new Intent(mContext, activity);

@@ -116,8 +116,8 @@ public class FragmentShanCe extends BaseFragment {
         fragmentShanCeSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The counter moves before the request and is not restored on failure, so the
-                // following load-more asks for the next page.
+                // The counter moves before the request and is restored on failure, so the
+                // following load-more asks for the failed page again.
                 pageIndex++;
                 getHome(String.valueOf(pageIndex), refreshlayout, adapterShanCeList);
             }
@@ -151,6 +151,7 @@ public class FragmentShanCe extends BaseFragment {
                         } else {
                             UtilsToast.getInstance().showToast(mContext, "获取失败", 0, 0);
                             refreshlayout.finishLoadMore();
+                            pageIndex--;
                         }
                     }
 
@@ -158,6 +159,7 @@ public class FragmentShanCe extends BaseFragment {
                     public void onError(Throwable e) {
                         // Network errors only stop the spinner. No message is shown.
                         refreshlayout.finishLoadMore();
+                        pageIndex--;
                     }
 
                     @Override

@@ -87,8 +87,8 @@ public class AdapterHome extends BaseMultiItemQuickAdapter<HomeItems, BaseViewHo
             case 5:
                 // 设置底部数据
                 UtilsGlide.getInstance().setImage(mContext, R.mipmap.icon_home_bottom_img, helper.getView(R.id.fragmentHomePage_BottomImage), "");
-                // The nested list is rebuilt on every bind of this row, with a new adapter, layout
-                // manager and divider over MainApplication's home list.
+                // The nested list is rebuilt on every bind of this row, with a new adapter and layout
+                // manager over MainApplication's home list; the divider is added once.
                 RecyclerView recyclerView = helper.getView(R.id.fragmentHomePage_BottomRecyclerView);
                 AdapterHomeList adapterHomeList = new AdapterHomeList(MainApplication.getInstance().getHomeLists());
                 // The title and link are read by position from the shared home list at tap time.
@@ -105,7 +105,9 @@ public class AdapterHome extends BaseMultiItemQuickAdapter<HomeItems, BaseViewHo
                 recyclerView.setLayoutManager(layoutManager);
                 DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
                 itemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider_item_list));
-                recyclerView.addItemDecoration(itemDecoration);
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(itemDecoration);
+                }
                 recyclerView.setAdapter(adapterHomeList);
                 adapterHomeList.notifyDataSetChanged();
                 break;
