@@ -1,5 +1,6 @@
 package com.brivotra.fortunetellingb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import server.StandInServer;
 
 /** Runs the app under Robolectric against the stand-in server, started once in this process. */
@@ -152,6 +154,18 @@ public abstract class AppTestBase {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the action and fails on any error that RxJava could not deliver (a late answer that crashed). */
+    protected static void withoutCrashes(Runnable action) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            action.run();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** Runs the action and waits for the stand-in server to log a line that matches (its SMS, push ids). */

@@ -318,9 +318,7 @@ public class PagesTest extends AppTestBase {
         String user = logIn();
         order(user, "M_YC", "mN", "赵六", "mB", "1995-03-21 06:15", "mG", "女");
         String id = serverOrders(user, 1).get(0).getId();
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
+        withoutCrashes(() -> {
             leave(ActivityOrder.class, null);
             leave(ActivityHuangDao.class, null);
             leave(ActivityQiMingDetailsA.class, null, "mName", "王", "mGender", "男", "mBirthDay", "2020-02-02 02:00");
@@ -333,10 +331,7 @@ public class PagesTest extends AppTestBase {
                 ((EditText) a.findViewById(R.id.activityMasterMobbile_EditMobbile)).setText("13912345678");
                 a.findViewById(R.id.activityMasterMobbile_SubMit).performClick();
             }, "mID", id);
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals("[]", crashes.toString());
+        });
     }
 
     /** Opens the screen with its requests held (and does what the user does), closes it, then lets them go. */

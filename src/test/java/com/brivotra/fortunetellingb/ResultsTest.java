@@ -312,10 +312,8 @@ public class ResultsTest extends AppTestBase {
     @Test
     public void resultScreensLeftBeforeTheirAnswersArriveDoNotCrash() {
         TestScheduler network = new TestScheduler();
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> network);
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
+        withoutCrashes(() -> {
+            RxJavaPlugins.setIoSchedulerHandler(io -> network);
             for (ActivityController<? extends FragmentActivity> screen : resultScreens()) {
                 screen.setup();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -328,11 +326,7 @@ public class ResultsTest extends AppTestBase {
             }
             network.triggerActions();
             settle();
-        } finally {
-            RxJavaPlugins.setIoSchedulerHandler(null);
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals(new ArrayList<Throwable>(), crashes);
+        });
     }
 
     /** The system rebuilds a result screen (a turn of the phone, a process restored): each page shows its person again. */

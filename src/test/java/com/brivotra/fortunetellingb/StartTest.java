@@ -34,12 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Pattern;
 
 import cn.jpush.android.api.JPushInterface;
-import io.reactivex.plugins.RxJavaPlugins;
 import server.StandInServer;
 
 public class StartTest extends AppTestBase {
@@ -134,20 +131,18 @@ public class StartTest extends AppTestBase {
     @Test
     public void startWithNoAdAndNoHeaderImageGoesOn() {
         Application app = RuntimeEnvironment.getApplication();
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
         StandInServer.ANSWER.put("/app/popup", "{\"success\":1,\"message\":\"ok\",\"data\":{\"items\":[]}}");
         StandInServer.ANSWER.put("/app/mingli/image", "{\"success\":1,\"message\":\"ok\",\"data\":{\"items\":[]}}");
         try {
-            serverLogAfter(() -> {
-                UtilsNet.getInstance(app).getAD();
-                UtilsNet.getInstance(app).getMingLiImage();
-            }, Pattern.compile("(?s)(?=.*GET /app/popup)(?=.*GET /app/mingli/image)"));
-            settle();
-            assertEquals("[]", crashes.toString());
+            withoutCrashes(() -> {
+                serverLogAfter(() -> {
+                    UtilsNet.getInstance(app).getAD();
+                    UtilsNet.getInstance(app).getMingLiImage();
+                }, Pattern.compile("(?s)(?=.*GET /app/popup)(?=.*GET /app/mingli/image)"));
+                settle();
+            });
         } finally {
             StandInServer.ANSWER.clear();
-            RxJavaPlugins.setErrorHandler(null);
         }
     }
 
