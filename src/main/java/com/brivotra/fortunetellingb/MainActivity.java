@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         changeFragment(currentFragment);
                         return true;
                     } else {
-                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", 0, 0);
+                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", Toast.LENGTH_SHORT, 0);
                         return false;
 
                     }
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         changeFragment(currentFragment);
                         return true;
                     } else {
-                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", 0, 0);
+                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", Toast.LENGTH_SHORT, 0);
                         return false;
 
                     }
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         changeFragment(currentFragment);
                         return true;
                     } else {
-                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", 0, 0);
+                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", Toast.LENGTH_SHORT, 0);
                         return false;
 
                     }
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         changeFragment(currentFragment);
                         return true;
                     } else {
-                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", 0, 0);
+                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", Toast.LENGTH_SHORT, 0);
                         return false;
 
                     }
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         changeFragment(currentFragment);
                         return true;
                     } else {
-                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", 0, 0);
+                        UtilsToast.getInstance().showToast(MainActivity.this, "请勿频繁点击", Toast.LENGTH_SHORT, 0);
                         return false;
 
                     }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -151,7 +152,7 @@ public class ActivityHuangDao extends AppCompatActivity {
                             activityHuangDaoSha.setText(result.getResult().getSha());//煞
 
                         } else {
-                            UtilsToast.getInstance().showToast(ActivityHuangDao.this, "获取黄道日历失败", 0, 0);
+                            UtilsToast.getInstance().showToast(ActivityHuangDao.this, "获取黄道日历失败", Toast.LENGTH_SHORT, 0);
                         }
                         activityHuangDaoProgressBar.setVisibility(View.GONE);
                     }
@@ -227,7 +228,7 @@ public class ActivityHuangDao extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        UtilsToast.getInstance().showToast(ActivityHuangDao.this, "获取黄道日历失败", 0, 0);
+                        UtilsToast.getInstance().showToast(ActivityHuangDao.this, "获取黄道日历失败", Toast.LENGTH_SHORT, 0);
                         activityHuangDaoProgressBar.setVisibility(View.GONE);
                     }
 

@@ -114,7 +114,7 @@ public class ActivityPush extends AppCompatActivity {
     private void setToolBar() {
         // setStatusBarColor exists only from API 21, and the flag lets the window draw the status
         // bar color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.toolBar_login));

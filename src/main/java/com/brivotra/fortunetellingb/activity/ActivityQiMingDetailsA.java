@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -142,7 +143,7 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
                         } else {
                             // Appending "" turns a null message into the text "null" instead of
                             // throwing.
-                            UtilsToast.getInstance().showToast(ActivityQiMingDetailsA.this, entiyQiMingDetailsA.getMessage() + "", 0, 0);
+                            UtilsToast.getInstance().showToast(ActivityQiMingDetailsA.this, entiyQiMingDetailsA.getMessage() + "", Toast.LENGTH_SHORT, 0);
                             activityQiMingDetailsAProgress.setVisibility(View.GONE);
                         }
                     }
@@ -160,7 +161,7 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.toolBar_QiMing));

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -83,7 +84,7 @@ public class ActivityRegister extends AppCompatActivity {
     }
     private void setToolBar() {
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             //让窗口绘制系统栏背景
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -116,7 +117,7 @@ public class ActivityRegister extends AppCompatActivity {
                     timer.start();
                     postRegisterCode(activityRegisterACC.getText().toString().trim());
                 } else {
-                    UtilsToast.getInstance().showToast(ActivityRegister.this,"请输入正确的手机号",0,0);
+                    UtilsToast.getInstance().showToast(ActivityRegister.this,"请输入正确的手机号",Toast.LENGTH_SHORT,0);
                 }
                 break;
             case R.id.activityRegister_Register://注册
@@ -128,13 +129,13 @@ public class ActivityRegister extends AppCompatActivity {
                             postRegister(activityRegisterACC.getText().toString().trim(),activityRegisterCode.getText().toString().trim(),
                                     activityRegisterPASS.getText().toString().trim());
                         }else {
-                            UtilsToast.getInstance().showToast(this,"请设置您的密码",0,0);
+                            UtilsToast.getInstance().showToast(this,"请设置您的密码",Toast.LENGTH_SHORT,0);
                         }
                     }else {
-                        UtilsToast.getInstance().showToast(this,"请获取并输入手机验证码",0,0);
+                        UtilsToast.getInstance().showToast(this,"请获取并输入手机验证码",Toast.LENGTH_SHORT,0);
                     }
                 } else {
-                    UtilsToast.getInstance().showToast(ActivityRegister.this,"请输入正确的手机号",0,0);
+                    UtilsToast.getInstance().showToast(ActivityRegister.this,"请输入正确的手机号",Toast.LENGTH_SHORT,0);
                 }
                 break;
             case R.id.activityRegister_login:
@@ -165,7 +166,7 @@ public class ActivityRegister extends AppCompatActivity {
                         // When the stored flag "userPhoneZhu" is the string "true", this branch
                         // shows success and clears the flag without reading the response.
                         if ("true".equals(String.valueOf(UtilsSharedPreferences.getParam(ActivityRegister.this, "userPhoneZhu", "")))) {
-                            UtilsToast.getInstance().showToast(ActivityRegister.this,"注册成功",0,0);
+                            UtilsToast.getInstance().showToast(ActivityRegister.this,"注册成功",Toast.LENGTH_SHORT,0);
                             UtilsSharedPreferences.setParam(ActivityRegister.this,"userPhoneZhu","");
                         } else {
                             // A success value of 1 counts as registered; any other value shows the
@@ -184,7 +185,7 @@ public class ActivityRegister extends AppCompatActivity {
                                 // The event is posted before the preferences below are written.
                                 eventBusUserData = new EventBusUserData(String.valueOf(registerResponse.getData().getNickName()),registerResponse.getData().isIsVip());
                                 EventBus.getDefault().post(eventBusUserData);
-                                UtilsToast.getInstance().showToast(ActivityRegister.this,"注册成功",0,0);
+                                UtilsToast.getInstance().showToast(ActivityRegister.this,"注册成功",Toast.LENGTH_SHORT,0);
                                 // All values are stored as strings, so isVip is saved as "true" or
                                 // "false".
                                 UtilsSharedPreferences.setParam(ActivityRegister.this,"userPhone", mobile);
@@ -195,14 +196,14 @@ public class ActivityRegister extends AppCompatActivity {
                             } else {
                                 // String concatenation turns a null message into the text "null"
                                 // rather than throwing.
-                                UtilsToast.getInstance().showToast(ActivityRegister.this, "" + registerResponse.getMessage(),0,0);
+                                UtilsToast.getInstance().showToast(ActivityRegister.this, "" + registerResponse.getMessage(),Toast.LENGTH_SHORT,0);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        UtilsToast.getInstance().showToast(ActivityRegister.this,"注册失败",0,0);
+                        UtilsToast.getInstance().showToast(ActivityRegister.this,"注册失败",Toast.LENGTH_SHORT,0);
                     }
 
                     @Override
@@ -228,9 +229,9 @@ public class ActivityRegister extends AppCompatActivity {
                     @Override
                     public void onNext(EntiyRegisterCode registerCodeResponse) {
                         if (registerCodeResponse.getSuccess() == 1) {
-                            UtilsToast.getInstance().showToast(ActivityRegister.this,"短信发送成功，请注意查看",0,0);
+                            UtilsToast.getInstance().showToast(ActivityRegister.this,"短信发送成功，请注意查看",Toast.LENGTH_SHORT,0);
                         } else {
-                            UtilsToast.getInstance().showToast(ActivityRegister.this, "" + registerCodeResponse.getMessage(),0,0);
+                            UtilsToast.getInstance().showToast(ActivityRegister.this, "" + registerCodeResponse.getMessage(),Toast.LENGTH_SHORT,0);
                         }
                     }
 
@@ -238,7 +239,7 @@ public class ActivityRegister extends AppCompatActivity {
                     public void onError(Throwable e) {
                         // Only transport or parse errors reach here; a server reply with success
                         // other than 1 goes through onNext instead.
-                        UtilsToast.getInstance().showToast(ActivityRegister.this,"短信发送失败",0,0);
+                        UtilsToast.getInstance().showToast(ActivityRegister.this,"短信发送失败",Toast.LENGTH_SHORT,0);
                     }
 
                     @Override

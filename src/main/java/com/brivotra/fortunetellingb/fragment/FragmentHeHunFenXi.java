@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -212,7 +213,7 @@ public class FragmentHeHunFenXi extends BaseFragment {
                         } else {
                             // Any other value shows the server message as a toast and leaves the
                             // texts as they were.
-                            UtilsToast.getInstance().showToast(mContext, entiyHeHunFenXi.getMessage() + "", 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, entiyHeHunFenXi.getMessage() + "", Toast.LENGTH_SHORT, 0);
                         }
                         fragmentFenXiProgressBar.setVisibility(View.GONE);
                     }
@@ -250,7 +251,7 @@ public class FragmentHeHunFenXi extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         fragmentFenXiProgressBar.setVisibility(View.GONE);
-                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -155,14 +156,14 @@ public class FragmentMine extends BaseFragment {
                 // user to login instead of the purchase screen.
                 if (!String.valueOf(UtilsSharedPreferences.getParam(mContext, "userID", "")).equals("")) {
                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "isVip", "false")).equals("true")) {
-                        UtilsToast.getInstance().showToast(mContext, "您已经是VIP了，快去体验特权吧", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "您已经是VIP了，快去体验特权吧", Toast.LENGTH_SHORT, 0);
                     } else {
                         Intent intent = new Intent(mContext, ActivityMaster.class);
                         intent.putExtra("mCode", "MEMBER");
                         mContext.startActivity(intent);
                     }
                 } else {
-                    UtilsToast.getInstance().showToast(mContext, "未登录", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "未登录", Toast.LENGTH_SHORT, 0);
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                 }
             });
@@ -221,14 +222,14 @@ public class FragmentMine extends BaseFragment {
                 // from preferences, so it stays fixed until another event or a logout replaces the
                 // listener.
                 if (userData.getVIP()) {
-                    UtilsToast.getInstance().showToast(mContext, "您已经是VIP了，快去体验特权吧", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "您已经是VIP了，快去体验特权吧", Toast.LENGTH_SHORT, 0);
                 } else {
                     Intent intent = new Intent(mContext, ActivityMaster.class);
                     intent.putExtra("mCode", "MEMBER");
                     mContext.startActivity(intent);
                 }
             } else {
-                UtilsToast.getInstance().showToast(mContext, "未登录", 0, 0);
+                UtilsToast.getInstance().showToast(mContext, "未登录", Toast.LENGTH_SHORT, 0);
                 mContext.startActivity(new Intent(mContext, ActivityLogin.class));
             }
         });
@@ -304,14 +305,14 @@ public class FragmentMine extends BaseFragment {
         fragmentMineADLL.setOnClickListener(view -> {
             if (!String.valueOf(UtilsSharedPreferences.getParam(mContext, "userID", "")).equals("")) {
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "isVip", "false")).equals("true")) {
-                    UtilsToast.getInstance().showToast(mContext, "您已经是VIP了，快去体验特权吧", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "您已经是VIP了，快去体验特权吧", Toast.LENGTH_SHORT, 0);
                 } else {
                     Intent intent = new Intent(mContext, ActivityMaster.class);
                     intent.putExtra("mCode", "MEMBER");
                     mContext.startActivity(intent);
                 }
             } else {
-                UtilsToast.getInstance().showToast(mContext, "未登录", 0, 0);
+                UtilsToast.getInstance().showToast(mContext, "未登录", Toast.LENGTH_SHORT, 0);
                 mContext.startActivity(new Intent(mContext, ActivityLogin.class));
             }
         });
@@ -324,7 +325,7 @@ public class FragmentMine extends BaseFragment {
         // any other type is a plain logout.
         if (type.equals("zhuXiao")) {
             UtilsSharedPreferences.setParam(mContext, "userPhoneZhu", "true");
-            UtilsToast.getInstance().showToast(mContext, "账号已注销", 0, 0);
+            UtilsToast.getInstance().showToast(mContext, "账号已注销", Toast.LENGTH_SHORT, 0);
         }
 
     }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -447,7 +448,7 @@ public class FragmentMinePan extends BaseFragment {
 
 
                         } else {
-                            UtilsToast.getInstance().showToast(mContext, "" + mData.getMessage(), 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, "" + mData.getMessage(), Toast.LENGTH_SHORT, 0);
                         }
                         // The bar is hidden on both the success and the message branch.
                         fragmentHeHunProgressBar.setVisibility(View.GONE);
@@ -592,7 +593,7 @@ public class FragmentMinePan extends BaseFragment {
                             layoutMingPanDaYunLineCG.setText(sui_AG);
 
                         } else {
-                            UtilsToast.getInstance().showToast(mContext, "" + mData.getMessage(), 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, "" + mData.getMessage(), Toast.LENGTH_SHORT, 0);
                         }
                         fragmentHeHunProgressBar.setVisibility(View.GONE);
                     }
@@ -600,7 +601,7 @@ public class FragmentMinePan extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         fragmentHeHunProgressBar.setVisibility(View.GONE);
-                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override

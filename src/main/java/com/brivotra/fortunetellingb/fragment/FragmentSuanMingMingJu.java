@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +137,7 @@ public class FragmentSuanMingMingJu extends BaseFragment {
                         } else {
                             // The "" prefix keeps a null message from being passed as null; it
                             // displays as "null".
-                            UtilsToast.getInstance().showToast(mContext, "" + entiyMingJu.getMessage(), 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, "" + entiyMingJu.getMessage(), Toast.LENGTH_SHORT, 0);
                         }
                         fragmentSuanMingMingJuProgressBar.setVisibility(View.GONE);
                     }
@@ -146,7 +147,7 @@ public class FragmentSuanMingMingJu extends BaseFragment {
                         // Errors hide the bar and show a message; the texts keep whatever the
                         // layout holds.
                         fragmentSuanMingMingJuProgressBar.setVisibility(View.GONE);
-                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", Toast.LENGTH_SHORT, 0);
                     }
 
 

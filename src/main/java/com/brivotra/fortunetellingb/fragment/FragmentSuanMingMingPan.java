@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -310,7 +311,7 @@ public class FragmentSuanMingMingPan extends BaseFragment {
                             setDaYun(DaYun, Birth);
 
                         } else {
-                            UtilsToast.getInstance().showToast(mContext, entiyBaZiMingPan.getMessage() + "", 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, entiyBaZiMingPan.getMessage() + "", Toast.LENGTH_SHORT, 0);
                         }
                         // Hidden on both the success path and the failure path.
                         fragmentSuanMingMingPanProgressBar.setVisibility(View.GONE);
@@ -390,7 +391,7 @@ public class FragmentSuanMingMingPan extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         fragmentSuanMingMingPanProgressBar.setVisibility(View.GONE);
-                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override

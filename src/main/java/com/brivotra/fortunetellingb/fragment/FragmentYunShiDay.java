@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -176,7 +177,7 @@ public class FragmentYunShiDay extends BaseFragment
                 } else
                 {
                     // Appending "" shows a null message as the text "null" instead of throwing.
-                    UtilsToast.getInstance().showToast(mContext, entiy.getMessage()+"", 0 , 0);
+                    UtilsToast.getInstance().showToast(mContext, entiy.getMessage()+"", Toast.LENGTH_SHORT , 0);
                 }
                 fragmentYunShiDayProgressBar.setVisibility(View.GONE);
             }
@@ -186,7 +187,7 @@ public class FragmentYunShiDay extends BaseFragment
             {
                 // Hides the spinner and shows a message; the views keep whatever they showed before.
                 fragmentYunShiDayProgressBar.setVisibility(View.GONE);
-                UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
+                UtilsToast.getInstance().showToast(mContext, "获取数据失败", Toast.LENGTH_SHORT, 0);
 
             }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -198,7 +199,7 @@ public class FragmentYunShiWeek extends BaseFragment {
                         } else {
                             // The empty-string prefix turns a null message into the text "null"
                             // instead of throwing.
-                            UtilsToast.getInstance().showToast(mContext, "" + entiyYiBai.getMessage(), 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, "" + entiyYiBai.getMessage(), Toast.LENGTH_SHORT, 0);
                         }
                         // Runs after either branch, so the bar hides for success and server-side
                         // failure alike.
@@ -210,7 +211,7 @@ public class FragmentYunShiWeek extends BaseFragment {
                     public void onError(Throwable e) {
                         // A failure hides the progress bar and shows a message.
                         fragmentYunShiWeekProgressBar.setVisibility(View.GONE);
-                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "获取数据失败", Toast.LENGTH_SHORT, 0);
                     }
 
                     @Override

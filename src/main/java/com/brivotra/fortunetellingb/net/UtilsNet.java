@@ -1,6 +1,7 @@
 package com.brivotra.fortunetellingb.net;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.brivotra.fortunetellingb.MainApplication;
@@ -81,13 +82,13 @@ public class UtilsNet { //封装网络请求方法。
                                 orderAdapter.notifyDataSetChanged();
                             }
                         }else {
-                            UtilsToast.getInstance().showToast(mContext,"未获取到订单列表",0,0);
+                            UtilsToast.getInstance().showToast(mContext,"未获取到订单列表",Toast.LENGTH_SHORT,0);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        UtilsToast.getInstance().showToast(mContext,"未获取到订单列表",0,0);
+                        UtilsToast.getInstance().showToast(mContext,"未获取到订单列表",Toast.LENGTH_SHORT,0);
                     }
 
                     @Override
@@ -457,7 +458,7 @@ public class UtilsNet { //封装网络请求方法。
                         if (result.getSuccess() == 1) {
                             MainApplication.getInstance().setEntiyPrice(result);
                         } else {
-                            UtilsToast.getInstance().showToast(mContext, "" + result.getMessage(), 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, "" + result.getMessage(), Toast.LENGTH_SHORT, 0);
                         }
                     }
 

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -225,7 +226,7 @@ public class DilogCalendarB extends Dialog implements View.OnClickListener {
                 // With no hour yet, the dialog stays open: it warns, posts the date with hour 00,
                 // and waits for a tile tap.
                 if (mH.equals("")){
-                    UtilsToast.getInstance().showToast(mContext, "请选择出生时间，例如：上午,0点", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请选择出生时间，例如：上午,0点", Toast.LENGTH_SHORT, 0);
                     EventBus.getDefault().post(new EntiyBirthDayB(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay()+" 00help"));
                 }else {
                     EventBus.getDefault().post(new EntiyBirthDayB(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay()+" "+mH+"help"));
@@ -278,7 +279,7 @@ public class DilogCalendarB extends Dialog implements View.OnClickListener {
             case R.id.activityHuangDao_dismiss:
                 // Closing requires an hour; without one the dialog warns and stays open.
                 if (mH.equals("")){
-                    UtilsToast.getInstance().showToast(mContext, "请选择出生时间，例如：上午,0点", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请选择出生时间，例如：上午,0点", Toast.LENGTH_SHORT, 0);
                 }else {
                     EventBus.getDefault().post(new EntiyBirthDayB(mY + "-" + mM + "-" + mD+" "+mH+"help"));
                     dismiss();

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -107,15 +108,15 @@ public abstract class BaseActivity extends AppCompatActivity implements INetEven
         switch (netMobile) {
             case 0:
                 //移动网络
-                UtilsToast.getInstance().showToast(this, "当前为移动网络", 0, 0);
+                UtilsToast.getInstance().showToast(this, "当前为移动网络", Toast.LENGTH_SHORT, 0);
                 break;
             case 1:
                 //无线网络
-                UtilsToast.getInstance().showToast(this, "当前为无线网络", 0, 0);
+                UtilsToast.getInstance().showToast(this, "当前为无线网络", Toast.LENGTH_SHORT, 0);
                 break;
             case -1:
                 //无网络
-                UtilsToast.getInstance().showToast(this, "当前为无网络", 0, 0);
+                UtilsToast.getInstance().showToast(this, "当前为无网络", Toast.LENGTH_SHORT, 0);
                 break;
         }
     }

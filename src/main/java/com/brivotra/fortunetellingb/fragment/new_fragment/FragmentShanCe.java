@@ -3,6 +3,7 @@ package com.brivotra.fortunetellingb.fragment.new_fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -149,7 +150,7 @@ public class FragmentShanCe extends BaseFragment {
                             adapterShanCeList.notifyDataSetChanged();
                             refreshlayout.finishLoadMore();
                         } else {
-                            UtilsToast.getInstance().showToast(mContext, "获取失败", 0, 0);
+                            UtilsToast.getInstance().showToast(mContext, "获取失败", Toast.LENGTH_SHORT, 0);
                             refreshlayout.finishLoadMore();
                             pageIndex--;
                         }

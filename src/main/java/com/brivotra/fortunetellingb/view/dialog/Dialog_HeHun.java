@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -125,16 +126,16 @@ public class Dialog_HeHun extends Dialog_Base {
                 // appears. A name equal to the hint text "请输入姓名" counts as empty.
                 if (dialogHeHunManName.getText().toString().trim().equals("") ||
                         dialogHeHunManName.getText().toString().trim().equals("请输入姓名")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写男方姓名", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写男方姓名", Toast.LENGTH_SHORT, 0);
                 } else if (dialogHeHunManBirthDay.getText().equals("")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写男方出生日期", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写男方出生日期", Toast.LENGTH_SHORT, 0);
                 } else if (dialogHeHunWoManName.getText().toString().trim().equals("") ||
                         dialogHeHunWoManName.getText().toString().trim().equals("请输入姓名")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写女方姓名", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写女方姓名", Toast.LENGTH_SHORT, 0);
                 } else if (dialogHeHunWoManBirthDay.getText().equals("")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写女方出生日期", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写女方出生日期", Toast.LENGTH_SHORT, 0);
                 } else if (!isDisclaimer) {
-                    UtilsToast.getInstance().showToast(mContext, "请勾选同意用户协议", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请勾选同意用户协议", Toast.LENGTH_SHORT, 0);
                 } else if (!String.valueOf(UtilsSharedPreferences.getParam(mContext, "userID", "")).equals("")){
                     // Both routes then cast the context to ActivityHeHun to finish it, so a
                     // successful submit requires that host. Any other Context throws
@@ -180,7 +181,7 @@ public class Dialog_HeHun extends Dialog_Base {
                         ((ActivityHeHun) mContext).finishActivity();
                     }
                 } else {
-                    UtilsToast.getInstance().showToast(mContext, "未登录", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "未登录", Toast.LENGTH_SHORT, 0);
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                 }
                 break;

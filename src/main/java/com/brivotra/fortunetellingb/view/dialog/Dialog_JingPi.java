@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -147,9 +148,9 @@ public class Dialog_JingPi extends Dialog_Base {
                 // Rejects blank input and the literal hint text, so the placeholder can't pass as
                 // a name.
                 if (dialogJingPiName.getText().toString().trim().equals("") || dialogJingPiName.getText().toString().trim().equals("请输入姓名")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写姓名", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写姓名", Toast.LENGTH_SHORT, 0);
                 } else if (dialogJingPiBirthDay.getText().equals("")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写出生日期", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写出生日期", Toast.LENGTH_SHORT, 0);
                 } else if (isDisclaimer) {
                     // An empty stored userID means not logged in; that path opens login and leaves
                     // both the dialog and the host open.
@@ -196,13 +197,13 @@ public class Dialog_JingPi extends Dialog_Base {
                             ((ActivityJingPi) mContext).finishActivity();
                         }
                     } else {
-                        UtilsToast.getInstance().showToast(mContext, "未登录", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "未登录", Toast.LENGTH_SHORT, 0);
                         //登录
                         intent2 = new Intent(mContext, ActivityLogin.class);
                         mContext.startActivity(intent2);
                     }
                 } else {
-                    UtilsToast.getInstance().showToast(mContext, "请勾选同意用户协议", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请勾选同意用户协议", Toast.LENGTH_SHORT, 0);
                 }
 
                 break;

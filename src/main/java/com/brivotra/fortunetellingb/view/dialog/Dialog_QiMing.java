@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -146,9 +147,9 @@ public class Dialog_QiMing extends Dialog_Base {
                 Bundle bundle;
                 // Rejects blank input and the literal hint text.
                 if (dialogQiMingName.getText().toString().trim().equals("") || dialogQiMingName.getText().toString().trim().equals("请输入姓名")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写姓名", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写姓名", Toast.LENGTH_SHORT, 0);
                 } else if (dialogQiMingBirthDay.getText().equals("")) {
-                    UtilsToast.getInstance().showToast(mContext, "请填写出生日期", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请填写出生日期", Toast.LENGTH_SHORT, 0);
                 } else if (isDisclaimer) {
                     // An empty stored userID means not logged in; login is opened and the dialog
                     // and host stay open.
@@ -191,13 +192,13 @@ public class Dialog_QiMing extends Dialog_Base {
                             ((ActivityQiMing) mContext).finishActivity();
                         }
                     } else {
-                        UtilsToast.getInstance().showToast(mContext, "未登录", 0, 0);
+                        UtilsToast.getInstance().showToast(mContext, "未登录", Toast.LENGTH_SHORT, 0);
                         //登录
                         intent2 = new Intent(mContext, ActivityLogin.class);
                         mContext.startActivity(intent2);
                     }
                 } else {
-                    UtilsToast.getInstance().showToast(mContext, "请勾选同意用户协议", 0, 0);
+                    UtilsToast.getInstance().showToast(mContext, "请勾选同意用户协议", Toast.LENGTH_SHORT, 0);
                 }
 
                 break;
