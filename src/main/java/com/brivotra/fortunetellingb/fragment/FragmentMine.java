@@ -254,8 +254,9 @@ public class FragmentMine extends BaseFragment {
         return R.layout.fragment_mine;
     }
 
-    @OnClick({2131296626, 2131296630, 2131296629, 2131296628, 2131296631, 2131296636, 2131296632, 2131296637,
-            2131296633, 2131296638, 2131296634, 2131296646, 2131296639, 2131296640, 2131296642, 2131296647, 2131296648})
+    @OnClick({R.id.fragmentMine_AD_ImageView, R.id.fragmentMine_AD_OldPrice, R.id.fragmentMine_AD_NewPrice, R.id.fragmentMine_AD_LiveUp, R.id.fragmentMine_IMA,
+            R.id.fragmentMine_LLA, R.id.fragmentMine_IMB, R.id.fragmentMine_LLB, R.id.fragmentMine_IMC, R.id.fragmentMine_LLC,
+            R.id.fragmentMine_IMD, R.id.fragmentMine_XuZhiView, R.id.fragmentMine_LLD, R.id.fragmentMine_LLE, R.id.fragmentMine_LLI, R.id.fragmentMine_ZhuXiao, R.id.fragmentMine_exit})
     public void onClick(View view) {
         switch (view.getId()) {
             //大师微信

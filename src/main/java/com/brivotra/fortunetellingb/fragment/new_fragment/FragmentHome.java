@@ -45,14 +45,14 @@ public class FragmentHome extends BaseFragment
 
     @Override
     protected void initView() {
-        // One entry for each value 1 to 5. Because initView runs again each time the page becomes
+        // One entry for each HomeItems type. Because initView runs again each time the page becomes
         // visible, this list and the adapter are rebuilt from scratch on every call.
         List<HomeItems> homeItems = new ArrayList<>();
-        homeItems.add(new HomeItems(1));
-        homeItems.add(new HomeItems(2));
-        homeItems.add(new HomeItems(3));
-        homeItems.add(new HomeItems(4));
-        homeItems.add(new HomeItems(5));
+        homeItems.add(new HomeItems(HomeItems.Bunner));
+        homeItems.add(new HomeItems(HomeItems.Buttons));
+        homeItems.add(new HomeItems(HomeItems.MasterTest));
+        homeItems.add(new HomeItems(HomeItems.MasterPerson));
+        homeItems.add(new HomeItems(HomeItems.ListData));
         fragmentHomePageRecyclerView = (RecyclerView) fvbi(R.id.fragmentHomePage_RecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -46,26 +46,26 @@ public class AdapterHome extends BaseMultiItemQuickAdapter<HomeItems, BaseViewHo
         super(data);
         // The screen's context, used both for image loading and for starting screens.
         mContext = context;
-        // Types 1 to 5 must match the values HomeItems reports. convert switches on the same
-        // numbers, and any other value binds nothing.
-        addItemType(1, R.layout.layout_home_a_xbanner);
-        addItemType(2, R.layout.layout_home_b_buttons);
-        addItemType(3, R.layout.layout_home_c_master_test);
-        addItemType(4, R.layout.layout_home_d_master_person);
-        addItemType(5, R.layout.layout_home_e_list);
+        // The types are the HomeItems constants. convert switches on the same constants, and any
+        // other value binds nothing.
+        addItemType(HomeItems.Bunner, R.layout.layout_home_a_xbanner);
+        addItemType(HomeItems.Buttons, R.layout.layout_home_b_buttons);
+        addItemType(HomeItems.MasterTest, R.layout.layout_home_c_master_test);
+        addItemType(HomeItems.MasterPerson, R.layout.layout_home_d_master_person);
+        addItemType(HomeItems.ListData, R.layout.layout_home_e_list);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeItems item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeItems.Bunner:
                 // 设置轮播组件
                 setXBanner(helper);
                 break;
-            case 2:
+            case HomeItems.Buttons:
                 setImageViewData(helper);
                 break;
-            case 3:
+            case HomeItems.MasterTest:
                 // 测试组件
                 helper.addOnClickListener(R.id.fragmentHome_TestLeft);
                 helper.addOnClickListener(R.id.fragmentHome_TestRightA);
@@ -77,14 +77,14 @@ public class AdapterHome extends BaseMultiItemQuickAdapter<HomeItems, BaseViewHo
                 UtilsGlide.getInstance().setImage(mContext, R.mipmap.icon_test_right_b, helper.getView(R.id.fragmentHome_TestRightBIcon), "");
                 UtilsGlide.getInstance().setImage(mContext, R.mipmap.icon_test_right_c, helper.getView(R.id.fragmentHome_TestRightCIcon), "");
                 break;
-            case 4:
+            case HomeItems.MasterPerson:
                 // 设置大师组件
                 UtilsGlide.getInstance().setImage(mContext, R.mipmap.icon_person_master_top, helper.getView(R.id.fragmentHome_PersonTop), "");
                 UtilsGlide.getInstance().setImage(mContext, R.mipmap.icon_person_master, helper.getView(R.id.fragmentHome_PersonMaster), "");
                 helper.addOnClickListener(R.id.fragmentHome_PersonTop);
                 helper.addOnClickListener(R.id.fragmentHome_PersonMaster);
                 break;
-            case 5:
+            case HomeItems.ListData:
                 // 设置底部数据
                 UtilsGlide.getInstance().setImage(mContext, R.mipmap.icon_home_bottom_img, helper.getView(R.id.fragmentHomePage_BottomImage), "");
                 // The nested list is rebuilt on every bind of this row, with a new adapter and layout
