@@ -58,8 +58,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 拥有根布局后才可以使用
      */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T fvbi(int viewId) {
-        return (T) mRootView.findViewById(viewId);
+        return mRootView.findViewById(viewId);
     }
 }

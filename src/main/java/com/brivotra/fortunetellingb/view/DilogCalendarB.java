@@ -80,15 +80,15 @@ public class DilogCalendarB extends Dialog implements View.OnClickListener {
         // added throws.
         setContentView(R.layout.layout_calendar);
 
-        activityHuangDaoCalendarView = (CalendarView) findViewById(R.id.activityHuangDao_CalendarView);
-        activityHuangDaoLast = (TextView) findViewById(R.id.activityHuangDao_Last);
-        activityHuangDaoCurrentDate = (TextView) findViewById(R.id.activityHuangDao_CurrentDate);
-        activityHuangDaoNext = (TextView) findViewById(R.id.activityHuangDao_Next);
-        activityHuangDaodismiss = (TextView) findViewById(R.id.activityHuangDao_dismiss);
+        activityHuangDaoCalendarView = findViewById(R.id.activityHuangDao_CalendarView);
+        activityHuangDaoLast = findViewById(R.id.activityHuangDao_Last);
+        activityHuangDaoCurrentDate = findViewById(R.id.activityHuangDao_CurrentDate);
+        activityHuangDaoNext = findViewById(R.id.activityHuangDao_Next);
+        activityHuangDaodismiss = findViewById(R.id.activityHuangDao_dismiss);
 
 
-        layoutCanlendarViewGroup = (RadioGroup)findViewById(R.id.layoutCanlendarView_Group);
-        layoutCanlendarViewFlexBoxLayout = (FlexboxLayout)findViewById(R.id.layoutCanlendarView_FlexBoxLayout);
+        layoutCanlendarViewGroup = findViewById(R.id.layoutCanlendarView_Group);
+        layoutCanlendarViewFlexBoxLayout = findViewById(R.id.layoutCanlendarView_FlexBoxLayout);
         layoutCanlendarViewGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -124,7 +124,7 @@ public class DilogCalendarB extends Dialog implements View.OnClickListener {
         for (int i = 1; i < 13; i++) {
             View view;
             view= LayoutInflater.from(mContext).inflate(R.layout.layout_huangdao_text, layoutCanlendarViewFlexBoxLayout,false);
-            TextView hourText=(TextView)view.findViewById(R.id.layoutHuangDaoText);
+            TextView hourText=view.findViewById(R.id.layoutHuangDaoText);
 
             hourText.setText(String.valueOf(i)+"点");
 

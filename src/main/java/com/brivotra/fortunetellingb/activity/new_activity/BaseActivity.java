@@ -62,9 +62,8 @@ public abstract class BaseActivity extends AppCompatActivity implements INetEven
      * <p>
      * activity.derId = (DerId) fvbi(R.id.dxrder);
      */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T fvbi(int viewId) {
-        return (T) findViewById(viewId);
+        return findViewById(viewId);
     }
 
     //页面跳转

@@ -97,11 +97,11 @@ public class AdapterJieMeng extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LifeHolder(@NonNull View itemView) {
             super(itemView);
 
-            layoutJieMengLL=(LinearLayoutCompat)itemView.findViewById(R.id.layoutJieMeng_LL);
+            layoutJieMengLL=itemView.findViewById(R.id.layoutJieMeng_LL);
 
-            layoutJieMengDesc=(TextView)itemView.findViewById(R.id.layoutJieMeng_Desc);
+            layoutJieMengDesc=itemView.findViewById(R.id.layoutJieMeng_Desc);
 
-            layoutJieMengTitle=(TextView)itemView.findViewById(R.id.layoutJieMeng_Title);
+            layoutJieMengTitle=itemView.findViewById(R.id.layoutJieMeng_Title);
 
 
         }

@@ -107,15 +107,15 @@ public class AdapterOrder extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LifeHolder(@NonNull View itemView) {
             super(itemView);
 
-            activityOrderFrame=(FrameLayout)itemView.findViewById(R.id.activityOrder_Frame);
+            activityOrderFrame=itemView.findViewById(R.id.activityOrder_Frame);
 
-            itemOrderType =(TextView)itemView.findViewById(R.id.itemOrder_Type);
-            itemOrderSvc =(TextView)itemView.findViewById(R.id.itemOrder_Svc);
-            itemOrderDate =(TextView)itemView.findViewById(R.id.itemOrder_Date);
-            itemOrderID =(TextView)itemView.findViewById(R.id.itemOrder_ID);
-            itemOrderPay =(TextView)itemView.findViewById(R.id.itemOrder_Pay);
-            activityOrderToDetails =(TextView)itemView.findViewById(R.id.activityOrder_ToDetails);
-            activityOrderNull =(TextView)itemView.findViewById(R.id.activityOrder_Null);
+            itemOrderType =itemView.findViewById(R.id.itemOrder_Type);
+            itemOrderSvc =itemView.findViewById(R.id.itemOrder_Svc);
+            itemOrderDate =itemView.findViewById(R.id.itemOrder_Date);
+            itemOrderID =itemView.findViewById(R.id.itemOrder_ID);
+            itemOrderPay =itemView.findViewById(R.id.itemOrder_Pay);
+            activityOrderToDetails =itemView.findViewById(R.id.activityOrder_ToDetails);
+            activityOrderNull =itemView.findViewById(R.id.activityOrder_Null);
 
 
         }

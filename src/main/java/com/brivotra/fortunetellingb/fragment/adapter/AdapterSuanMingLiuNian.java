@@ -73,9 +73,9 @@ public class AdapterSuanMingLiuNian extends RecyclerView.Adapter<AdapterSuanMing
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layoutLiuNianLinearLayout = (LinearLayout) itemView.findViewById(R.id.layoutLiuNianLinearLayout);
-            layoutLiuNianTitle=(TextView)itemView.findViewById(R.id.layoutLiuNianTitle);
-            layoutLiuNianTime=(TextView)itemView.findViewById(R.id.layoutLiuNianTime);
+            layoutLiuNianLinearLayout = itemView.findViewById(R.id.layoutLiuNianLinearLayout);
+            layoutLiuNianTitle=itemView.findViewById(R.id.layoutLiuNianTitle);
+            layoutLiuNianTime=itemView.findViewById(R.id.layoutLiuNianTime);
 
         }
 

@@ -72,10 +72,10 @@ public class AdapterYunShiWeek extends RecyclerView.Adapter<AdapterYunShiWeek.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            layoutYunShiWeekA=(TextView)itemView.findViewById(R.id.layoutYunShiWeekA);
-            layoutYunShiWeekB=(TextView)itemView.findViewById(R.id.layoutYunShiWeekB);
-            layoutYunShiWeekC=(TextView)itemView.findViewById(R.id.layoutYunShiWeekC);
-            layoutYunShiWeekD=(TextView)itemView.findViewById(R.id.layoutYunShiWeekD);
+            layoutYunShiWeekA=itemView.findViewById(R.id.layoutYunShiWeekA);
+            layoutYunShiWeekB=itemView.findViewById(R.id.layoutYunShiWeekB);
+            layoutYunShiWeekC=itemView.findViewById(R.id.layoutYunShiWeekC);
+            layoutYunShiWeekD=itemView.findViewById(R.id.layoutYunShiWeekD);
 
         }
 

@@ -136,9 +136,9 @@ public class FragmengHomeBottomRVAdapter extends RecyclerView.Adapter<RecyclerVi
 
         FragmengHomeBottomHolder(@NonNull View itemView) {
             super(itemView);
-            fragmentHomeListsLinearLayout=(LinearLayout)itemView.findViewById(R.id.fragmentHome_Lists_LinearLayout);
-            fragmentHomeListsTitle=(TextView)itemView.findViewById(R.id.fragmentHome_Lists_Title);
-            fragmentHomeListsDate=(TextView)itemView.findViewById(R.id.fragmentHome_Lists_Date);
+            fragmentHomeListsLinearLayout=itemView.findViewById(R.id.fragmentHome_Lists_LinearLayout);
+            fragmentHomeListsTitle=itemView.findViewById(R.id.fragmentHome_Lists_Title);
+            fragmentHomeListsDate=itemView.findViewById(R.id.fragmentHome_Lists_Date);
 
         }
     }

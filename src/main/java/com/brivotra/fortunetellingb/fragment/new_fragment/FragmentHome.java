@@ -53,7 +53,7 @@ public class FragmentHome extends BaseFragment
         homeItems.add(new HomeItems(HomeItems.MasterTest));
         homeItems.add(new HomeItems(HomeItems.MasterPerson));
         homeItems.add(new HomeItems(HomeItems.ListData));
-        fragmentHomePageRecyclerView = (RecyclerView) fvbi(R.id.fragmentHomePage_RecyclerView);
+        fragmentHomePageRecyclerView = fvbi(R.id.fragmentHomePage_RecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         fragmentHomePageRecyclerView.setLayoutManager(linearLayoutManager);

@@ -37,18 +37,18 @@ public class FragmentMaster extends BaseFragment {
 
     @Override
     protected void initView() {
-        fragmentMasterPersonTop = (ImageView) fvbi(R.id.fragmentMaster_PersonTop);
-        fragmentMasterPersonBottom = (ImageView) fvbi(R.id.fragmentMaster_PersonBottom);
-        fragmentMasterImageA = (ImageView) fvbi(R.id.fragmentMaster_ImageA);
-        fragmentMasterImageB = (ImageView) fvbi(R.id.fragmentMaster_ImageB);
-        fragmentMasterImageC = (ImageView) fvbi(R.id.fragmentMaster_ImageC);
-        fragmentMasterImageD = (ImageView) fvbi(R.id.fragmentMaster_ImageD);
-        fragmentMasterMasterA = (TextView) fvbi(R.id.fragmentMaster_MasterA);
-        fragmentMasterMasterB = (TextView) fvbi(R.id.fragmentMaster_MasterB);
-        fragmentMasterMasterC = (TextView) fvbi(R.id.fragmentMaster_MasterC);
-        fragmentMasterMasterD = (TextView) fvbi(R.id.fragmentMaster_MasterD);
-        fragmentMasterTestRightAIcon = (ImageView) fvbi(R.id.fragmentMaster_TestRightAIcon);
-        fragmentMasterTestRightBIcon = (ImageView) fvbi(R.id.fragmentMaster_TestRightBIcon);
+        fragmentMasterPersonTop = fvbi(R.id.fragmentMaster_PersonTop);
+        fragmentMasterPersonBottom = fvbi(R.id.fragmentMaster_PersonBottom);
+        fragmentMasterImageA = fvbi(R.id.fragmentMaster_ImageA);
+        fragmentMasterImageB = fvbi(R.id.fragmentMaster_ImageB);
+        fragmentMasterImageC = fvbi(R.id.fragmentMaster_ImageC);
+        fragmentMasterImageD = fvbi(R.id.fragmentMaster_ImageD);
+        fragmentMasterMasterA = fvbi(R.id.fragmentMaster_MasterA);
+        fragmentMasterMasterB = fvbi(R.id.fragmentMaster_MasterB);
+        fragmentMasterMasterC = fvbi(R.id.fragmentMaster_MasterC);
+        fragmentMasterMasterD = fvbi(R.id.fragmentMaster_MasterD);
+        fragmentMasterTestRightAIcon = fvbi(R.id.fragmentMaster_TestRightAIcon);
+        fragmentMasterTestRightBIcon = fvbi(R.id.fragmentMaster_TestRightBIcon);
         // Each name opens a different screen with "orgin" set to "orgin". A→HeHun, B→JingPi,
         // C→QiMing, D→YunShi. This order differs from the home-page buttons.
         fragmentMasterMasterA.setOnClickListener(view -> {

@@ -53,9 +53,9 @@ public class FragmentShanCe extends BaseFragment {
 
     @Override
     protected void initView() {
-        fragmentShanCeTopImage = (ImageView) fvbi(R.id.fragmentShanCe_TopImage);
-        fragmentShanCeRecyclerView = (RecyclerView) fvbi(R.id.fragmentShanCe_RecyclerView);
-        fragmentShanCeSmartRefreshLayout = (SmartRefreshLayout) fvbi(R.id.fragmentShanCe_SmartRefreshLayout);
+        fragmentShanCeTopImage = fvbi(R.id.fragmentShanCe_TopImage);
+        fragmentShanCeRecyclerView = fvbi(R.id.fragmentShanCe_RecyclerView);
+        fragmentShanCeSmartRefreshLayout = fvbi(R.id.fragmentShanCe_SmartRefreshLayout);
     }
 
     @Override

@@ -61,13 +61,13 @@ public class Dialog_YunShi extends Dialog_Base {
 
     @Override
     protected void setData() {
-        dialogYunShiName = (EditText) findViewById(R.id.dialogYunShi_Name);
-        dialogYunShiBirthDay = (AppCompatTextView) findViewById(R.id.dialogYunShi_BirthDay);
-        dialogYunShiGender = (RadioGroup) findViewById(R.id.dialogYunShi_Gender);
-        dialogYunShiSubmit = (TextView) findViewById(R.id.dialogYunShi_Submit);
-        dialogYunShiCancle = (ImageView) findViewById(R.id.dialogYunShi_Cancle);
-        dialogYunShiDisclaimer = (TextView)findViewById(R.id.dialogYunShi_Disclaimer);
-        dialogYunShiCheckBox = (CheckBox)findViewById(R.id.dialogYunShi_CheckBox);
+        dialogYunShiName = findViewById(R.id.dialogYunShi_Name);
+        dialogYunShiBirthDay = findViewById(R.id.dialogYunShi_BirthDay);
+        dialogYunShiGender = findViewById(R.id.dialogYunShi_Gender);
+        dialogYunShiSubmit = findViewById(R.id.dialogYunShi_Submit);
+        dialogYunShiCancle = findViewById(R.id.dialogYunShi_Cancle);
+        dialogYunShiDisclaimer = findViewById(R.id.dialogYunShi_Disclaimer);
+        dialogYunShiCheckBox = findViewById(R.id.dialogYunShi_CheckBox);
 
         dialogYunShiCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

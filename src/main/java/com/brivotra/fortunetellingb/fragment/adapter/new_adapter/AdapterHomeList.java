@@ -1,6 +1,5 @@
 package com.brivotra.fortunetellingb.fragment.adapter.new_adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class AdapterHomeList extends BaseQuickAdapter<EntiyHomeList.DataBean.Ite
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, EntiyHomeList.DataBean.ItemsBean entiy) {
-        UtilsGlide.getInstance().setImage(mContext, entiy.getImage(), (ImageView) baseViewHolder.getView(R.id.fragmentHome_ListItemIcon), "");
+        UtilsGlide.getInstance().setImage(mContext, entiy.getImage(), baseViewHolder.getView(R.id.fragmentHome_ListItemIcon), "");
         baseViewHolder.setText(R.id.fragmentHome_ListItemTitleA, entiy.getTitle());
         baseViewHolder.setText(R.id.fragmentHome_ListItemTitleB, entiy.getContent());
 

@@ -23,7 +23,6 @@ import com.brivotra.fortunetellingb.activity.new_activity.ActivityHeHun;
 import com.brivotra.fortunetellingb.activity.new_activity.ActivityJingPi;
 import com.brivotra.fortunetellingb.activity.new_activity.ActivityQiMing;
 import com.brivotra.fortunetellingb.activity.new_activity.ActivityYunShi;
-import com.brivotra.fortunetellingb.net.entiy.EntiyPush;
 import com.brivotra.fortunetellingb.utils.UtilsSharedPreferences;
 
 /**
@@ -58,13 +57,13 @@ public class AdapterPushMessage extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void setFragmengHomeBottomHolder(FragmengHomeBottomHolder holder, final int position) {
         // The same bound position is read again inside the click listener below. A click therefore
         // acts on whatever item sits at that index in the shared list when the click happens.
-        holder.fragmentHomeListsTitle.setText(((EntiyPush.DataBean.ItemsBean) MainApplication.getInstance().getEntiyPush().get(position)).getMessage());
+        holder.fragmentHomeListsTitle.setText(MainApplication.getInstance().getEntiyPush().get(position).getMessage());
         holder.fragmentHomeListsLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The type is turned into a string before the switch, so numeric and string types
                 // match the same case labels. A type with no matching case does nothing on click.
-                switch (String.valueOf(((EntiyPush.DataBean.ItemsBean) MainApplication.getInstance().getEntiyPush().get(position)).getType())) {
+                switch (String.valueOf(MainApplication.getInstance().getEntiyPush().get(position).getType())) {
                     case "1":
                         mContext.startActivity(new Intent(mContext, ActivityHuangDao.class));
                         break;
