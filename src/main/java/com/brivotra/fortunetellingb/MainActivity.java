@@ -428,24 +428,15 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
     @Override
     public void sendBtnClick(String msg) {
-        // 65535 marks "no match". The switch on hashCode picks candidates, and equals confirms
-        // them. "2".hashCode() is 50, the code of the character '2'.
-        char c = 65535;
-        switch (msg.hashCode()) {
-            case 50:
-                if (msg.equals("2")) {
-                    c = 0;
-                    break;
-                }
+        switch (msg) {
+            /*
+             * 2 跳去算命。
+             */
+            case "2":
+                // setSelectedItemId goes through the selection listener, so the title and fragment
+                // change, subject to the same fast-click check.
+                activityMainBottomNavigationView.setSelectedItemId(activityMainBottomNavigationView.getMenu().getItem(2).getItemId());
                 break;
-        }
-        /*
-         * 2 跳去算命。
-         */
-        if (c == 0) {
-            // setSelectedItemId goes through the selection listener, so the title and fragment
-            // change, subject to the same fast-click check.
-            activityMainBottomNavigationView.setSelectedItemId(activityMainBottomNavigationView.getMenu().getItem(2).getItemId());
         }
     }
 }

@@ -116,16 +116,14 @@ public class MainApplication extends MultiDexApplication {
             // An empty ID is posted but never cached. A non-empty one is first stored under
             // "userRegistrationID" and then posted.
             if (driverRegistrationID.equals("")) {
-                String JPushRegisTrationID = String.valueOf(JPushInterface.getRegistrationID(getApplicationContext()));
-                UtilsNet.getInstance(MainApplication.getInstance()).postDeviceInfo(JPushRegisTrationID, userID);
+                UtilsNet.getInstance(MainApplication.getInstance()).postDeviceInfo(String.valueOf(JPushInterface.getRegistrationID(getApplicationContext())), userID);
             } else {
                 UtilsSharedPreferences.setParam(getApplicationContext(), "userRegistrationID", driverRegistrationID);
                 UtilsNet.getInstance(MainApplication.getInstance()).postDeviceInfo(driverRegistrationID, userID);
             }
         } else {
             if (driverRegistrationID.equals("")) {
-                String JPushRegisTrationID = String.valueOf(JPushInterface.getRegistrationID(getApplicationContext()));
-                UtilsNet.getInstance(MainApplication.getInstance()).postDeviceInfo(JPushRegisTrationID, userID);
+                UtilsNet.getInstance(MainApplication.getInstance()).postDeviceInfo(String.valueOf(JPushInterface.getRegistrationID(getApplicationContext())), userID);
             } else {
                 UtilsSharedPreferences.setParam(getApplicationContext(), "userRegistrationID", driverRegistrationID);
                 UtilsNet.getInstance(MainApplication.getInstance()).postDeviceInfo(driverRegistrationID, userID);
@@ -207,9 +205,7 @@ public class MainApplication extends MultiDexApplication {
         DisplayMetrics dm = new DisplayMetrics();//创建了一张白纸
         wm.getDefaultDisplay().getMetrics(dm);//给白纸设置宽高
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        int Width = manager.getDefaultDisplay().getWidth();
-        FACILITYWIDTH = Width;
-        int Height = manager.getDefaultDisplay().getHeight();
-        FACILITYHEIGHT = Height;
+        FACILITYWIDTH = manager.getDefaultDisplay().getWidth();
+        FACILITYHEIGHT = manager.getDefaultDisplay().getHeight();
     }
 }

@@ -168,8 +168,7 @@ public class ActivityLogin extends AppCompatActivity {
                                 String registrationID = String.valueOf(JPushInterface.getRegistrationID(ActivityLogin.this));
                                 if (registrationID.equals("")) {
                                     // post数据到服务器
-                                    String registrationID2 = String.valueOf(JPushInterface.getRegistrationID(ActivityLogin.this));
-                                    UtilsNet.getInstance(ActivityLogin.this).postDeviceInfo(registrationID2, String.valueOf(entiyRegister.getData().getId()));
+                                    UtilsNet.getInstance(ActivityLogin.this).postDeviceInfo(String.valueOf(JPushInterface.getRegistrationID(ActivityLogin.this)), String.valueOf(entiyRegister.getData().getId()));
                                 } else {
                                     // The registration ID is stored locally only when it is
                                     // non-empty. In both branches it is posted together with the

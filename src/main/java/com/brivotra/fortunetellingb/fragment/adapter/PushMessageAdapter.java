@@ -40,11 +40,9 @@ public class PushMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FragmengHomeBottomHolder holder;
         // The row is inflated against the parent without attaching it (false), so RecyclerView
         // does the attaching itself.
-        holder = new FragmengHomeBottomHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_home_list_item, parent, false));
-        return holder;
+        return new FragmengHomeBottomHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_home_list_item, parent, false));
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.brivotra.fortunetellingb.R;
 import com.brivotra.fortunetellingb.activity.ActivityDisclaimer;
 import com.brivotra.fortunetellingb.activity.ActivityHeHunDetails;
@@ -93,8 +92,7 @@ public class Dialog_HeHun extends Dialog_Base {
                         .isDialog(true)// 是否显示为对话框样式
                         .setTitleText("男方出生日期");
 
-                TimePickerView pvTime0 = pvTime.build();
-                pvTime0.show();
+                pvTime.build().show();
                 break;
             case R.id.dialogHeHun_WoManBirthDay:
                 //时间选择器
@@ -118,8 +116,7 @@ public class Dialog_HeHun extends Dialog_Base {
                         .setLunarCalendar(true)
                         .isDialog(true)// 是否显示为对话框样式
                         .setTitleText("女方出生日期");
-                TimePickerView pvTime1 = pvTimeW.build();
-                pvTime1.show();
+                pvTimeW.build().show();
                 break;
             case R.id.dialogHeHun_Submit:
                 // The checks run in order and stop at the first failure, so only one toast
