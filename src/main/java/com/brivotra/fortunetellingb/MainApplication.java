@@ -179,7 +179,7 @@ public class MainApplication extends MultiDexApplication {
     }
 
     /**
-     * Same rule: setLifeDatas must come first, because lifeDatas starts null.
+     * setLifeDatas must come first, because lifeDatas starts null.
      */
     public void addLifeDatas(List<EntiyOrder.DataBean.ItemsBean> lifeDatas) {
         this.lifeDatas.addAll(lifeDatas);

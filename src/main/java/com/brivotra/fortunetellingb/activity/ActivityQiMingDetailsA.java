@@ -101,9 +101,9 @@ public class ActivityQiMingDetailsA extends AppCompatActivity {
         RequestMingPan requestMingPan = new RequestMingPan();
         requestMingPan.setUrl(url);
         Gson gson = new Gson();
-        String trim = gson.toJson(requestMingPan);
+        String json = gson.toJson(requestMingPan);
         // The charset in the media type, UTF-8, is used to encode the JSON text.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), trim);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitTool.getAppInstance()
                 .postQiMingDetailsA(body)
                 .subscribeOn(Schedulers.io())

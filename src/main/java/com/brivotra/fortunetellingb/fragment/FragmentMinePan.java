@@ -264,15 +264,15 @@ public class FragmentMinePan extends BaseFragment {
             layoutMingPanName.setText("姓名： " + mN);
             layoutMingPanBirthDay.setText("生时： " + mBD);
 
-            getMingPanNanData("男");
-            getBaZiNanData("男");
+            getMingPanData("男");
+            getBaZiData("男");
         } else {
             fragmentHeHunProgressBar.setVisibility(View.VISIBLE);
             layoutMingPanName.setText("姓名： " + wmN);
             layoutMingPanBirthDay.setText("生时： " + wmBD);
 
-            getMingPanNanData("女");
-            getBaZiNanData("女");
+            getMingPanData("女");
+            getBaZiData("女");
         }
 
 
@@ -282,7 +282,7 @@ public class FragmentMinePan extends BaseFragment {
      * Requests the chart from the Bazi endpoint for the given sex and fills the 7 by 4 grid of
      * lineAA..lineGD. This method serves both people.
      */
-    private void getBaZiNanData(String s) {
+    private void getBaZiData(String s) {
 
         // the chart is requested for the person whose sex is passed in
         boolean isMan = s.equals("男");
@@ -474,7 +474,7 @@ public class FragmentMinePan extends BaseFragment {
      * Requests the chart from the hehun endpoint for the given sex. It fills the DaYun date, the
      * two web views and the 3 by 7 DaYun grid, and serves both people.
      */
-    private void getMingPanNanData(String s) {
+    private void getMingPanData(String s) {
         // the chart is requested for the person whose sex is passed in
         boolean isMan = s.equals("男");
         String hehunURL = "http://203.0.113.10/api/hehun/getMingPen?b=" + (isMan ? mB : wmB) + "&h=" + (isMan ? mH : wmH) + "&n=" + (isMan ? mN : wmN) + "&s=" + s + "&x=" + (isMan ? mX : wmX);

@@ -54,25 +54,25 @@ public class FragmentSuanMingMingJu extends BaseFragment {
      * These defaults are overwritten by the constructor. A null argument becomes the text "null"
      * in the query.
      */
-    private String birthYear = "";
+    private String birthday = "";
     private String birthHour = "";
-    private String birthDay = "";
-    private String birthMonth = "";
+    private String name = "";
+    private String surname = "";
     private String gender = "";
 
     /**
-     * Arguments come as year, hour, day, month, gender, which is not the order they take in the
-     * query.
+     * Arguments come as birthday, hour, name, surname, gender, which is not the order they take
+     * in the query.
      */
-    public FragmentSuanMingMingJu(String birthYear, String birthHour, String birthDay, String birthMonth, String gender) {
-        this.birthYear = birthYear;
+    public FragmentSuanMingMingJu(String birthday, String birthHour, String name, String surname, String gender) {
+        this.birthday = birthday;
         this.birthHour = birthHour;
-        this.birthDay = birthDay;
-        this.birthMonth = birthMonth;
+        this.name = name;
+        this.surname = surname;
         this.gender = gender;
         // 同时存入 arguments，系统重建页面时由 onCreate 取回
         Bundle arguments = new Bundle();
-        arguments.putStringArray("data", new String[]{birthYear, birthHour, birthDay, birthMonth, gender});
+        arguments.putStringArray("data", new String[]{birthday, birthHour, name, surname, gender});
         setArguments(arguments);
     }
 
@@ -84,10 +84,10 @@ public class FragmentSuanMingMingJu extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String[] data = getArguments().getStringArray("data");
-        birthYear = data[0];
+        birthday = data[0];
         birthHour = data[1];
-        birthDay = data[2];
-        birthMonth = data[3];
+        name = data[2];
+        surname = data[3];
         gender = data[4];
     }
 
@@ -99,12 +99,11 @@ public class FragmentSuanMingMingJu extends BaseFragment {
     }
 
     /**
-     * Query keys map b=year, h=hour, n=day, s=gender, x=month. For example, 1990, 8, 15, 6, 1
-     * gives "?b=1990&h=8&n=15&s=1&x=6".
+     * Query keys map b=birthday, h=hour, n=name, s=gender, x=surname.
      */
     private void getMingJuData() {
         // The target URL is sent inside the JSON body, not requested directly
-        String url = "http://203.0.113.1/api/Bazi/getMingJu?b=" + birthYear + "&h=" + birthHour + "&n=" + birthDay + "&s=" + gender + "&x=" + birthMonth;
+        String url = "http://203.0.113.1/api/Bazi/getMingJu?b=" + birthday + "&h=" + birthHour + "&n=" + name + "&s=" + gender + "&x=" + surname;
         RequestMingPan requestMingPan = new RequestMingPan();
         requestMingPan.setUrl(url);
         Gson gson = new Gson();

@@ -128,11 +128,11 @@ public class FragmentYunShiDay extends BaseFragment
         // Shown before the request. Both onNext and onError hide it again; onComplete does not
         // touch it.
         fragmentYunShiDayProgressBar.setVisibility(View.VISIBLE);
-        getMingJuData();
+        getDayYunShiData();
     }
 
 
-    private void getMingJuData()
+    private void getDayYunShiData()
     {
         // Note that mG is sent under key s, while mX goes under x.
         String url = "http://203.0.113.10/api/yunshi/getDayYun?b=" + mB + "&d=" + mDay + "&h=" + mH + "&n=" + mN + "&s=" + mG + "&x=" + mX;

@@ -72,9 +72,9 @@ public class FragmentYunShiWeek extends BaseFragment {
      * entries in all.
      */
     private List<String> weekDays = new ArrayList<>();
-    private String birthBazi = "";
-    private String hourPillar = "";
-    private String yearPillar = "";
+    private String birthday = "";
+    private String birthHour = "";
+    private String name = "";
     private String xingParam = "";
     private String genderParam = "";
     private String mDay="";
@@ -83,16 +83,16 @@ public class FragmentYunShiWeek extends BaseFragment {
      * Every argument goes into the request query exactly as given; none is checked or encoded
      * here.
      */
-    public FragmentYunShiWeek(String birthBazi,String mDay, String hourPillar, String yearPillar, String xingParam, String genderParam) {
-        this.birthBazi = birthBazi;
+    public FragmentYunShiWeek(String birthday,String mDay, String birthHour, String name, String xingParam, String genderParam) {
+        this.birthday = birthday;
         this.mDay=mDay;
-        this.hourPillar = hourPillar;
-        this.yearPillar = yearPillar;
+        this.birthHour = birthHour;
+        this.name = name;
         this.xingParam = xingParam;
         this.genderParam = genderParam;
         // 同时存入 arguments，系统重建页面时由 onCreate 取回
         Bundle arguments = new Bundle();
-        arguments.putStringArray("data", new String[]{birthBazi, mDay, hourPillar, yearPillar, xingParam, genderParam});
+        arguments.putStringArray("data", new String[]{birthday, mDay, birthHour, name, xingParam, genderParam});
         setArguments(arguments);
     }
 
@@ -104,10 +104,10 @@ public class FragmentYunShiWeek extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String[] data = getArguments().getStringArray("data");
-        birthBazi = data[0];
+        birthday = data[0];
         mDay = data[1];
-        hourPillar = data[2];
-        yearPillar = data[3];
+        birthHour = data[2];
+        name = data[3];
         xingParam = data[4];
         genderParam = data[5];
     }
@@ -142,15 +142,15 @@ public class FragmentYunShiWeek extends BaseFragment {
     protected void initData() {
         // Shown here and hidden in both onNext and onError, so every finished request removes it.
         fragmentYunShiWeekProgressBar.setVisibility(View.VISIBLE);
-        getMingJuData();
+        getWeekYunShiData();
 
     }
 
-    private void getMingJuData() {
+    private void getWeekYunShiData() {
         // Parameters are joined as-is, so a value containing & or = changes the query.
-        String  url = "http://203.0.113.10/api/yunshi/getWeekYun?b=" + birthBazi
-                + "&d=" + mDay + "&h=" + hourPillar
-                + "&n=" + yearPillar + "&s=" + genderParam
+        String  url = "http://203.0.113.10/api/yunshi/getWeekYun?b=" + birthday
+                + "&d=" + mDay + "&h=" + birthHour
+                + "&n=" + name + "&s=" + genderParam
                 + "&x=" + xingParam;
 
 
@@ -175,31 +175,31 @@ public class FragmentYunShiWeek extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(EntiyWeekYunShi entiyYiBai) {
+                    public void onNext(EntiyWeekYunShi entiyWeekYunShi) {
                         // Only a success value of 1 fills the views; any other value shows the
                         // server message and leaves earlier content in place.
-                        if (entiyYiBai.getSuccess() == 1) {
-                            layoutYunShiWeekGongLi.setText("本周运势： " + entiyYiBai.getData().getWeekDay());
-                            layoutYunShiWeekNongLi.setText("本周运势综合分数：  " + entiyYiBai.getData().getTotalScore() + "分");
+                        if (entiyWeekYunShi.getSuccess() == 1) {
+                            layoutYunShiWeekGongLi.setText("本周运势： " + entiyWeekYunShi.getData().getWeekDay());
+                            layoutYunShiWeekNongLi.setText("本周运势综合分数：  " + entiyWeekYunShi.getData().getTotalScore() + "分");
                             // The layout manager and adapter are replaced on each successful
                             // response.
                             activityYunShiWeekRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
-                            AdapterYunShiWeek adapterYunShiWeek = new AdapterYunShiWeek(mContext, weekDays, entiyYiBai.getData().getCaiYun(),
-                                    entiyYiBai.getData().getYinYuanYun(),
-                                    entiyYiBai.getData().getShiYeYun()
+                            AdapterYunShiWeek adapterYunShiWeek = new AdapterYunShiWeek(mContext, weekDays, entiyWeekYunShi.getData().getCaiYun(),
+                                    entiyWeekYunShi.getData().getYinYuanYun(),
+                                    entiyWeekYunShi.getData().getShiYeYun()
                             );
                             activityYunShiWeekRecyclerView.setAdapter(adapterYunShiWeek);
 
                             //设置星星显示
-                            layoutYunShiWeekStarShiye.setRating(setRatingBar(String.valueOf(entiyYiBai.getData().getTotalShiYeYun())));
-                            layoutYunShiWeekStarCaiYun.setRating(setRatingBar(String.valueOf(entiyYiBai.getData().getTotalCaiYun())));
-                            layoutYunShiWeekStarYinYuan.setRating(setRatingBar(String.valueOf(entiyYiBai.getData().getTotalYinYuanYun())));
+                            layoutYunShiWeekStarShiye.setRating(setRatingBar(String.valueOf(entiyWeekYunShi.getData().getTotalShiYeYun())));
+                            layoutYunShiWeekStarCaiYun.setRating(setRatingBar(String.valueOf(entiyWeekYunShi.getData().getTotalCaiYun())));
+                            layoutYunShiWeekStarYinYuan.setRating(setRatingBar(String.valueOf(entiyWeekYunShi.getData().getTotalYinYuanYun())));
 
                         } else {
                             // The empty-string prefix turns a null message into the text "null"
                             // instead of throwing.
-                            UtilsToast.getInstance().showToast(mContext, "" + entiyYiBai.getMessage(), Toast.LENGTH_SHORT, 0);
+                            UtilsToast.getInstance().showToast(mContext, "" + entiyWeekYunShi.getMessage(), Toast.LENGTH_SHORT, 0);
                         }
                         // Runs after either branch, so the bar hides for success and server-side
                         // failure alike.

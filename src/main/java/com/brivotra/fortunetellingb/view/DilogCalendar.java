@@ -188,22 +188,22 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
         //监听年的变化
         activityHuangDaoCalendarView.setOnYearChangeListener(new CalendarView.OnYearChangeListener() {
             @Override
-            public void onYearChange(int i) {
+            public void onYearChange(int year) {
                 // The header changes here only while the year picker is open; otherwise the month
                 // listener sets it.
                 if (activityHuangDaoCalendarView.isYearSelectLayoutVisible()) {
-                    activityHuangDaoCurrentDate.setText(i + "年");
+                    activityHuangDaoCurrentDate.setText(year + "年");
                 }
             }
         });
         //监听月的变化
         activityHuangDaoCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
-            public void onMonthChange(int i, int i1) {
+            public void onMonthChange(int year, int month) {
                 // Paging shows day 1 of the visible month, but mY/mM/mD change only on an actual
                 // selection.
-                activityHuangDaoCurrentDate.setText(String.valueOf(i) + "年"
-                        + String.valueOf(i1) + "月"
+                activityHuangDaoCurrentDate.setText(String.valueOf(year) + "年"
+                        + String.valueOf(month) + "月"
                         + String.valueOf(1) + "日");
             }
         });
@@ -215,7 +215,7 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onCalendarSelect(Calendar calendar, boolean b) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 mY=String.valueOf(calendar.getYear());
                 mM=String.valueOf(calendar.getMonth());
                 mD=String.valueOf(calendar.getDay());
@@ -241,7 +241,7 @@ public class DilogCalendar extends Dialog implements View.OnClickListener {
      * 展示弹窗
      */
     public void showADDialog(DilogCalendar customDialogA) {
-        // Only the close button, a tile tap or a selection with an hour set can close it.
+        // Touching outside the dialog does not close it.
         customDialogA.setCanceledOnTouchOutside(false);
         customDialogA.show();
         // Throws ClassCastException unless the dialog was built with an Activity context.

@@ -82,7 +82,7 @@ public class Dialog_YunShi extends Dialog_Base {
 
         dialogYunShiGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Reads the group's current checked id. Any id other than the two gender buttons
                 // leaves mGender unchanged.
                 switch (radioGroup.getCheckedRadioButtonId()) {
