@@ -1,6 +1,8 @@
 package com.brivotra.fortunetellingb;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -16,6 +18,7 @@ import com.brivotra.fortunetellingb.net.entiy.EntiyOrder;
 import com.brivotra.fortunetellingb.net.entiy.EntiyPrice;
 import com.brivotra.fortunetellingb.net.entiy.EntiyPush;
 import com.brivotra.fortunetellingb.net.entiy.EntiyXBannerInfo;
+import com.brivotra.fortunetellingb.utils.broadcast.NetBroadcastReceiver;
 import com.brivotra.fortunetellingb.utils.UtilsSharedPreferences;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -101,7 +104,7 @@ public class MainApplication extends MultiDexApplication {
         }
         //异步获取轮播数据
         UtilsNet.getInstance(getApplicationContext()).getBanner();
-        registerReceiver(new com.brivotra.fortunetellingb.utils.broadcast.NetBroadcastReceiver(), new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));//网络变化广播
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));//网络变化广播
     }
 
 

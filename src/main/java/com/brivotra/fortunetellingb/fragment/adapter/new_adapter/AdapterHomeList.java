@@ -1,6 +1,5 @@
 package com.brivotra.fortunetellingb.fragment.adapter.new_adapter;
 
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivotra.fortunetellingb.R;
